@@ -1,0 +1,19 @@
+package com.torralio.level;
+
+/**
+ * Callback that only plays the exit sound, if one is loaded.
+ */
+final class ExitListener implements org.andengine.b.b.b.a_2 {
+
+    final CoinCollector collector;
+
+    ExitListener(CoinCollector collector) {
+        this.collector = collector;
+    }
+
+    @Override
+    public final void a(org.andengine.b.b.b.b timer) {
+        if (this.collector.gameScene.resources.exitSound != null)
+            this.collector.gameScene.resources.exitSound.e();
+    }
+}

@@ -1,0 +1,381 @@
+package com.torralio.level;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.facebook.share.model.AppInviteContent;
+import com.torralio.GameActivity;
+import com.torralio.listener.CoinListener;
+import com.torralio.listener.CoinsListener;
+import com.torralio.manager.GameContext;
+import com.torralio.platform.ActivityHelper;
+import com.torralio.platform.AdManager;
+import com.torralio.soku.main.R;
+
+import java.util.Calendar;
+
+import org.andengine.c.f.b_2;
+
+/**
+ * Gold shop popup. The coin total is the "coinsCollectedGP" int in the "play_games" preferences.
+ * addCoins and the button callbacks each update it by read, add and commit.
+ */
+public final class GoldShopScene extends org.andengine.c.c.e implements CoinListener {
+	private org.andengine.opengl.d.e vertexManager;
+	org.andengine.c.c.e gameScene;
+	private org.andengine.b.a_2 listener;
+	private org.andengine.b.a.a_2 engine;
+	CoinsListener tracker;
+	Activity activity;
+	GameContext resources;
+	b_2 coinsText;
+	org.andengine.c.e.c actionButton;
+	private org.andengine.c.e.c inviteButton;
+
+	org.andengine.c.e.c rateButton;
+	public GoldShopScene(final Activity activity,
+			org.andengine.b.a.a_2 pEngine,
+			CoinsListener tracker,
+			GameContext resources, final org.andengine.opengl.d.e pVertexBufferObjectManager,
+			org.andengine.c.c.e gameScene,
+			org.andengine.b.a_2 listener) {
+
+		engine = pEngine;
+		this.resources = resources;
+		this.vertexManager = pVertexBufferObjectManager;
+		this.gameScene = gameScene;
+		this.listener = listener;
+		this.activity = activity;
+		this.tracker = tracker;
+		// Registers this instance on ActivityHelper and replaces any earlier shop scene stored
+		// there.
+		ActivityHelper.getInstance().goldShopScene = this;
+		aE = false;
+
+		org.andengine.c.a_2 popupLayer = new org.andengine.c.a_2();
+		popupLayer.b(engine.m(), engine.n());
+		popupLayer.h(0);
+
+		org.andengine.c.e.e bg = new org.andengine.c.e.e(0,
+				0, resources.backgroundTexture,
+				vertexManager) {
+			@Override
+			protected void b(
+					org.andengine.opengl.util.c pGLState,
+					org.andengine.b.a.b pCamera) {
+				super.b(pGLState, pCamera);
+				pGLState.c();
+			}
+		};
+		bg.g(0.75f);
+		popupLayer.c(bg);
+
+		b_2 freeGoldText = new b_2(0, 160, resources.font,
+				resources.activity.getString(R.string.free_gold),
+				vertexManager);
+		freeGoldText.g(0.8f);
+		popupLayer.c(freeGoldText);
+
+		SharedPreferences scores = GameContext.getInstance().activity
+				.getSharedPreferences("play_games", Context.MODE_PRIVATE);
+
+		coinsText = new b_2(
+				-235,
+				110,
+				resources.coinsFont,
+				"Coins: XXXXXXXXXXXX" + scores.getInt("coinsCollectedGP", 0),
+				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
+				vertexManager);
+		popupLayer.c(coinsText);
+		coinsText.a("Coins: " + scores.getInt("coinsCollectedGP", 0));
+
+		org.andengine.c.e.c freeGoldButton = new org.andengine.c.e.c(324,
+				155, resources.freeGoldTexture, vertexManager) {
+			@Override
+			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+					float touchAreaLocalX, float touchAreaLocalY) {
+				super.a(pSceneTouchEvent, touchAreaLocalX,
+						touchAreaLocalY);
+				// Free gold calls gameScene.q() before it reports "GoldFree" to the tracker.
+				GoldShopScene.this.gameScene.q();
+				GoldShopScene.this.tracker.onSelected("GoldFree");
+				return true;
+			}
+		};
+
+		SharedPreferences devPrefs = activity.getSharedPreferences(
+				"data_saiyan", Context.MODE_PRIVATE);
+		// Only the day of month is stored, so a stored 5 matches on the 5th of any month. The
+		// default of 1 cannot show the short layout alone, because install defaults to false.
+		int currDayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+		int storedDayOfMonth = devPrefs.getInt("dayofmonth", 1);
+		// When showRate is true, only the ad and invite buttons are built. When it is false, a
+		// rate button is added between them.
+		boolean showRate = (storedDayOfMonth == currDayOfMonth)
+				&& devPrefs.getBoolean("install", false);
+
+		if (!showRate) {
+			actionButton = new org.andengine.c.e.c(-200, -30,
+					resources.actionTexture, vertexManager){
+				@Override
+				public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+						float touchAreaLocalX, float touchAreaLocalY) {
+					super.a(pSceneTouchEvent, touchAreaLocalX,
+							touchAreaLocalY);
+
+					ActivityHelper.getInstance().showRewardedAd();
+					return true;
+				}};
+
+			rateButton = new org.andengine.c.e.c(0, -30,
+					resources.rateTexture, vertexManager) {
+				@Override
+				public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+						float touchAreaLocalX, float touchAreaLocalY) {
+					super.a(pSceneTouchEvent, touchAreaLocalX,
+							touchAreaLocalY);
+
+					Calendar cal = Calendar.getInstance();
+
+					SharedPreferences devPrefs = GoldShopScene.this.activity.getSharedPreferences(
+							"data_saiyan", Context.MODE_PRIVATE);
+					// Day and install flag are committed before coins are granted, so reopening
+					// the shop on a matching day builds the layout without the rate button.
+					SharedPreferences.Editor editor = devPrefs.edit();
+					editor.putInt("dayofmonth", cal.get(Calendar.DAY_OF_MONTH));
+					editor.putBoolean("install", true);
+					editor.commit();
+
+					GoldShopScene.this.rateButton.b(false);
+					GoldShopScene.this.actionButton.b(0, 0);
+
+					SharedPreferences scores = GoldShopScene.this.activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
+
+					int coins = scores.getInt("coinsCollectedGP", 0);
+					// Each rate tap grants a flat 500 coins. The new total is committed before
+					// billing refresh and the label update.
+					coins += 500;
+					scores.edit().putInt("coinsCollectedGP", coins).commit();
+
+					// A null billing skips the refresh; the coins are already stored.
+					if (GameContext.getInstance().billing != null) {
+						GameContext.getInstance().billing.refresh();
+					}
+
+					if (GoldShopScene.this.coinsText != null) {
+						GoldShopScene.this.coinsText.a("Coins: " + scores.getInt("coinsCollectedGP", 0));
+					}
+
+					GoldShopScene.this.activity.startActivity(new Intent(Intent.ACTION_VIEW,
+							Uri.parse("market://search?q=contoso%20labs&c=apps")));
+
+					return true;
+				}
+			};
+
+			inviteButton = new org.andengine.c.e.c(200, -30,
+					resources.inviteTexture, vertexManager){
+				@Override
+				public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+						float touchAreaLocalX, float touchAreaLocalY) {
+					super.a(pSceneTouchEvent, touchAreaLocalX,
+							touchAreaLocalY);
+					String appLinkUrl = "https://fb.me/" + GameContext.getInstance().activity.getString(R.string.facebook_app_id);
+
+
+					// The invite runs only when a_2.d() returns true; otherwise the tap just
+					// returns true.
+					if (com.facebook.share.a.a_2.d()) {
+						AppInviteContent.a_2 builder = new AppInviteContent.a_2();
+						builder.a = appLinkUrl;
+						AppInviteContent content = builder.a();
+
+						com.facebook.share.a.a_2 invite = new com.facebook.share.a.a_2(GoldShopScene.this.resources.activity);
+						invite.a(resources.activity.appEvents,
+								new com.facebook.h() {
+
+							// A completed invite grants 100 coins through the same read, add and
+							// commit.
+							@Override
+							public void a(Object result) {
+								SharedPreferences scores = GoldShopScene.this.activity.getSharedPreferences("play_games",
+										Context.MODE_PRIVATE);
+
+								int coins = scores.getInt("coinsCollectedGP", 0);
+								coins += 100;
+								scores.edit().putInt("coinsCollectedGP", coins).commit();
+								if (GoldShopScene.this.coinsText != null) {
+									GoldShopScene.this.coinsText.a("Coins: " + scores.getInt("coinsCollectedGP", 0));
+								}
+							}
+
+							// Both failure callbacks post the toast through runOnUiThread, so it
+							// shows on the UI thread whichever thread calls back.
+							@Override
+							public void a() {
+								GoldShopScene.this.resources.activity.runOnUiThread(new Runnable() {
+
+									@Override
+									public void run() {
+										Toast.makeText(GoldShopScene.this.resources.activity, "Error while inviting friend", Toast.LENGTH_SHORT).show();
+
+									}
+
+								});
+
+							}
+
+							@Override
+							public void a(com.facebook.j error) {
+								GoldShopScene.this.resources.activity.runOnUiThread(new Runnable() {
+
+									@Override
+									public void run() {
+										Toast.makeText(GoldShopScene.this.resources.activity, "Error while inviting friend", Toast.LENGTH_SHORT).show();
+
+									}
+								});
+
+							}
+
+						});
+						invite.a(content);
+					}
+
+					return true;
+				}};
+				// Three-button layout at x -200, 0 and 200. Each button is both passed to a(...)
+				// and added to popupLayer.
+				a((org.andengine.c.c.d) inviteButton);
+				popupLayer.c(inviteButton);
+				a((org.andengine.c.c.d) actionButton);
+				popupLayer.c(actionButton);
+				a((org.andengine.c.c.d) rateButton);
+				popupLayer.c(rateButton);
+		}
+		else {
+			// With no rate button, the ad and invite buttons sit at -150 and 150.
+			actionButton = new org.andengine.c.e.c(-150, -30,
+					resources.actionTexture, vertexManager){
+				@Override
+				public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+						float touchAreaLocalX, float touchAreaLocalY) {
+					super.a(pSceneTouchEvent, touchAreaLocalX,
+							touchAreaLocalY);
+
+					ActivityHelper.getInstance().showRewardedAd();
+					return true;
+				}};
+				a((org.andengine.c.c.d) actionButton);
+				popupLayer.c(actionButton);
+
+				inviteButton = new org.andengine.c.e.c(150, -30,
+						resources.inviteTexture, vertexManager){
+					@Override
+					public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+							float touchAreaLocalX, float touchAreaLocalY) {
+						super.a(pSceneTouchEvent, touchAreaLocalX,
+								touchAreaLocalY);
+						String appLinkUrl = "https://fb.me/" + GameContext.getInstance().activity.getString(R.string.facebook_app_id);
+
+
+						if (com.facebook.share.a.a_2.d()) {
+							AppInviteContent.a_2 builder = new AppInviteContent.a_2();
+							builder.a = appLinkUrl;
+							AppInviteContent content = builder.a();
+
+							com.facebook.share.a.a_2 invite = new com.facebook.share.a.a_2(GoldShopScene.this.resources.activity);
+							invite.a(resources.activity.appEvents,
+									new com.facebook.h() {
+
+								@Override
+								public void a(Object result) {
+									SharedPreferences scores = GoldShopScene.this.activity.getSharedPreferences("play_games",
+											Context.MODE_PRIVATE);
+
+									int coins = scores.getInt("coinsCollectedGP", 0);
+									coins += 100;
+									scores.edit().putInt("coinsCollectedGP", coins).commit();
+									if (GoldShopScene.this.coinsText != null) {
+										GoldShopScene.this.coinsText.a("Coins: " + scores.getInt("coinsCollectedGP", 0));
+									}
+								}
+
+								@Override
+								public void a() {
+									GoldShopScene.this.resources.activity.runOnUiThread(new Runnable() {
+
+										@Override
+										public void run() {
+											Toast.makeText(GoldShopScene.this.resources.activity, "Error while inviting friend", Toast.LENGTH_SHORT).show();
+
+										}
+
+									});
+
+								}
+
+								@Override
+								public void a(com.facebook.j error) {
+									GoldShopScene.this.resources.activity.runOnUiThread(new Runnable() {
+
+										@Override
+										public void run() {
+											Toast.makeText(GoldShopScene.this.resources.activity, "Error while inviting friend", Toast.LENGTH_SHORT).show();
+
+										}
+									});
+
+								}
+
+							});
+							invite.a(content);
+						}
+
+						return true;
+					}};
+					a((org.andengine.c.c.d) inviteButton);
+					popupLayer.c(inviteButton);
+		}
+
+
+
+		freeGoldButton.g(0.8f);
+		a((org.andengine.c.c.d) freeGoldButton);
+
+		popupLayer.c(freeGoldButton);
+		c(popupLayer);
+
+		// The interstitial shows only when rollDice() is a multiple of 5 and
+		// AdManager.interstitial is non-null.
+		if (GameActivity.rollDice() % 5 == 0) {
+			if (null != AdManager.interstitial) {
+				AdManager.interstitial.show();
+			}
+		}
+	}
+
+	@Override
+	public void addCoins(int numCoins) {
+		SharedPreferences scores = activity.getSharedPreferences(
+				"play_games", Context.MODE_PRIVATE);
+
+		int coins = scores.getInt("coinsCollectedGP", 0);
+		coins += numCoins;
+		scores.edit().putInt("coinsCollectedGP", coins)
+		.commit();
+		if (GameContext.getInstance().billing != null) {
+			GameContext.getInstance().billing.refresh();
+		}
+		if (coinsText != null) {
+			StringBuilder builder = new StringBuilder("Coins:");
+			String coin = "" + scores.getInt("coinsCollectedGP", 0);
+			builder.append(coin);
+			coinsText.a("Coins : " + coin);
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.torralio.scene;
+
+import com.google.android.gms.games.Games;
+import com.torralio.manager.GameContext;
+
+import org.andengine.e.b.a_2;
+import org.andengine.opengl.c.c.c;
+import org.andengine.opengl.d.e;
+
+/**
+ * Opens all leaderboards. Unlike the bottom buttons, it does not wait for scene.levelWon.
+ */
+final class LeaderboardsButton extends org.andengine.c.e.c {
+    final LevelCompleteScene scene;
+    boolean pressed = false;
+
+    LeaderboardsButton(final LevelCompleteScene paramLevelCompleteScene,
+            final c pTextureRegion,
+            final e pVertexBufferObjectManager) {
+        super(630f, 200, pTextureRegion, pVertexBufferObjectManager);
+        this.scene = paramLevelCompleteScene;
+    }
+
+    public final boolean a(final a_2 pSceneTouchEvent,
+            final float pTouchAreaLocalX,
+            final float pTouchAreaLocalY) {
+        super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        if (pSceneTouchEvent.e()) {
+            if (GameContext.getInstance().clickSound != null)
+                GameContext.getInstance().clickSound.e();
+            pressed = true;
+        } else if (pSceneTouchEvent.f()) {
+            if (pressed) {
+                // When disconnected, the release only starts connect() and opens nothing, so
+                // another tap is needed once connected.
+                if (GameContext.getInstance().googleApiClient.isConnected()) {
+                    GameContext.getInstance().activity
+                            .startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GameContext.getInstance().googleApiClient), 123456);
+                } else {
+                    GameContext.getInstance().googleApiClient.connect();
+                }
+            }
+
+        }
+        return true;
+    }
+}
