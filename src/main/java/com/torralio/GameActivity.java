@@ -42,7 +42,7 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.plus.Plus;
 import com.google.android.gms.plus.PlusOneButton;
 import com.torralio.services.ActivityHelper;
-import com.torralio.services.AdManager;
+import com.torralio.ads.AdManager;
 import com.torralio.services.FacebookHelper;
 import com.torralio.manager.GameContext;
 import com.torralio.manager.SceneManager;
@@ -167,7 +167,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 						Handler handler = new Handler();
 						helper.checkNotDisposed();
 						helper.checkSetupDone("queryInventory");
-						helper.startAsyncOperation("refresh inventory");
+						helper.flagStartAsync("refresh inventory");
 						new Thread(new BillingHelper.QueryInventoryTask(helper, listener, handler)).start();
 					}
 				}
@@ -395,9 +395,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 						org.andengine.opengl.a.b.a("font/");
 						org.andengine.opengl.c.a_2 font3Texture = new org.andengine.opengl.c.a.a.a_2(
 								ctx.activity.k(), 1024, 1024, org.andengine.opengl.c.f.f);
-						ctx.mediumFont = org.andengine.opengl.a.b.a(ctx.activity.l(), font3Texture,
+						ctx.font = org.andengine.opengl.a.b.a(ctx.activity.l(), font3Texture,
 								ctx.activity.getAssets(), "font.ttf", 50, 2f);
-						ctx.mediumFont.c();
+						ctx.font.c();
 						font3Texture.f();
 
 						// Load the background textures [2048 X 2048]
@@ -439,13 +439,13 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 														// loop the music
 							ctx.clickSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "click.mp3");
-							ctx.coinSound = org.andengine.a.c.b.a(
+							ctx.pickupSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "coin.mp3");
 							ctx.jumpSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "jump.mp3");
 							ctx.jumpWaterSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "jump_water.mp3");
-							ctx.mushroomAppearSound = org.andengine.a.c.b.a(
+							ctx.mushroomSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "mushroom_appear.mp3");
 							ctx.mushroomCatchSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "mushroom_catch.mp3");
@@ -458,7 +458,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 									"trampoline_jump.mp3");
 							ctx.gameOverSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "gameover.mp3");
-							ctx.hitBlockSound = org.andengine.a.c.b.a(
+							ctx.exitSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "hit_block.mp3");
 							ctx.blockDestroyedSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "block_destroyed.mp3");
@@ -469,12 +469,12 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 									ctx.engine.c(), ctx.activity, "shot.mp3");
 							ctx.killedByBulletSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "killed_by_bullet.mp3");
-							ctx.levelClearSound = org.andengine.a.c.b.a(
+							ctx.levelCompleteSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "levelclear.mp3");
 							ctx.flagDownSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "flag_down.mp3");
 
-							ctx.diamondSound = org.andengine.a.c.b.a(
+							ctx.bonusSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "diamond.mp3");
 							ctx.iceBlockSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "ice_block3.mp3");
@@ -489,7 +489,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 									ctx.engine.c(), ctx.activity, "baloon.mp3");
 							ctx.birdStoneSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "bird_stone.mp3");
-							ctx.explosionSound = org.andengine.a.c.b.a(
+							ctx.bossStartSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "explosion.mp3");
 							ctx.ghostSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "ghost.mp3");
@@ -498,11 +498,11 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 									ctx.engine.c(), ctx.activity, "flying_fish.mp3");
 							ctx.highScoreSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "high_score.mp3");
-							ctx.runningTimeSound = org.andengine.a.c.b.a(
+							ctx.hurryUpSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "running_time.mp3");
 							ctx.snowmanSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "snowman.mp3");
-							ctx.boss2GroundSound = org.andengine.a.c.b.a(
+							ctx.bossStepSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "boss2_ground.mp3");
 
 							ctx.world1Music = org.andengine.a.b.b.a(
@@ -575,9 +575,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                         ctx.storeIconsRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "store_icons.png", 5, 2);
                         ctx.buyButtonRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "buy_button.png", 1, 2);
                         ctx.freeGoldButtonRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "button_free_gold.png", 2, 1);
-                        ctx.videoFreeRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "video_free.png");
+                        ctx.actionTexture = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "video_free.png");
                         ctx.installFreeRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "install_free.png");
-						ctx.inviteFriendsRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "invite_friends.png");
+						ctx.inviteTexture = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "invite_friends.png");
 						ctx.handClickRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "hand_click.png");
 
                         ctx.boardMainRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "board_main.png");
@@ -758,7 +758,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 						.commit();
 				if (GameContext.getInstance().gameScene != null
 						&& !GameContext.getInstance().gameSceneDisposed) {
-					GameContext.getInstance().gameScene.coins += 5000;
+					GameContext.getInstance().gameScene.coinCount += 5000;
 					GameContext.getInstance().gameScene.updateCoins();
 				}
 				// Bought flower lets consume it right away
@@ -779,7 +779,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 						.commit();
 				if (GameContext.getInstance().gameScene != null
 						&& !GameContext.getInstance().gameSceneDisposed) {
-					GameContext.getInstance().gameScene.coins += 1000;
+					GameContext.getInstance().gameScene.coinCount += 1000;
 					GameContext.getInstance().gameScene.updateCoins();
 				}
 			} else if (purchase.sku.equals("star")) {
@@ -789,7 +789,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 						.commit();
 				if (GameContext.getInstance().gameScene != null
 						&& !GameContext.getInstance().gameSceneDisposed) {
-					GameContext.getInstance().gameScene.coins += 10000;
+					GameContext.getInstance().gameScene.coinCount += 10000;
 					GameContext.getInstance().gameScene.updateCoins();
 				}
 				// Consume all stars right away
@@ -808,8 +808,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 						.putBoolean("world_unlocked3", true).commit();
 			}
 
-			if (GameContext.getInstance().storeScene != null) {
-				GameContext.getInstance().storeScene.refresh();
+			if (GameContext.getInstance().currentScene != null) {
+				GameContext.getInstance().currentScene.refreshCoinsText();
 			}
 		}
 	};

@@ -2,11 +2,11 @@ package com.torralio.level;
 
 final class BalloonSpawner implements org.andengine.c.a.h.a_2 {
 
-    final CoinCollector collector;
+    final RewardBlock collector;
 
     final org.andengine.c.e.e balloon;
 
-    BalloonSpawner(CoinCollector collector, org.andengine.c.e.e balloon) {
+    BalloonSpawner(RewardBlock collector, org.andengine.c.e.e balloon) {
         this.collector = collector;
         this.balloon = balloon;
     }

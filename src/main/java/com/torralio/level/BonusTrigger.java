@@ -2,11 +2,11 @@ package com.torralio.level;
 
 final class BonusTrigger extends com.torralio.entity.item.DiamondPickup {
 
-    final CoinCollector collector;
+    final RewardBlock collector;
 
     boolean collected = false;
 
-    BonusTrigger(CoinCollector collector, float pX, float pY,
+    BonusTrigger(RewardBlock collector, float pX, float pY,
                  org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVBO) {
         super(pX, pY, pTextureRegion, pVBO);
         this.collector = collector;

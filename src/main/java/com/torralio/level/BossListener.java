@@ -42,7 +42,7 @@ final class BossListener implements org.andengine.c.e.a_2.a_3 {
                     this,
                     this.bossStage.z() - this.bossStage.B() / 2f, this.bossStage.A() - 40,
                     this.bossStage.gameScene.resources.bossProjectileTexture,
-                    this.bossStage.gameScene.vertexManager,
+                    this.bossStage.gameScene.vbom,
                     this.bossStage.gameScene.shapeFactory,
                     BodyDef.BodyType.KinematicBody,
                     GameScene.projectileFixture,
@@ -57,6 +57,6 @@ final class BossListener implements org.andengine.c.e.a_2.a_3 {
     @Override
     public final void c() {
         long[] patt1 = {160, 160};
-        this.bossStage.playVibration(patt1, null);
+        this.bossStage.startVibration(patt1, null);
     }
 }

@@ -123,7 +123,7 @@ final class BossStage extends Boss {
         // The branches differ only in the game-finished achievement and the scene shown. Keep the
         // shared steps (7000 points, bonus, saving bullets, endStage) in step.
         if (this.bossNumber == 8) { // Game Finished
-            final LevelCompleteScene gameFinished = new LevelCompleteScene(this.gameScene.vertexManager);
+            final LevelCompleteScene gameFinished = new LevelCompleteScene(this.gameScene.vbom);
             if (GameContext.getInstance().googleApiClient.isConnected()) {
                 Games.Achievements.unlock(GameContext.getInstance().googleApiClient,
                         GameContext.getInstance().activity.getString(R.string.achievement_game_finished));
@@ -131,7 +131,7 @@ final class BossStage extends Boss {
             this.gameScene.addScore(7000);
             this.gameScene.player.stop();
             if (this.gameScene.hud != null) {
-                this.gameScene.hud.refresh();
+                this.gameScene.updateCoins();
             }
             if (this.gameScene.resources.levelCompleteSound != null) {
                 this.gameScene.resources.levelCompleteSound.e();
@@ -151,7 +151,7 @@ final class BossStage extends Boss {
             this.gameScene.addScore(7000);
             this.gameScene.player.stop();
             if (this.gameScene.hud != null) {
-                this.gameScene.hud.refresh();
+                this.gameScene.updateCoins();
             }
             if (this.gameScene.resources.levelCompleteSound != null) {
                 this.gameScene.resources.levelCompleteSound.e();

@@ -15,8 +15,7 @@ import org.andengine.c.a.p;
  * Hidden block that hands out the reward named by the first entry of data.e once every check in
  * onUpdate passes.
  */
-final class CoinCollector extends PhysicsSprite {
-	final GameScene gameScene;
+final class CoinCollector extends RewardBlock {
 
 	final int gridRow;
 	final int gridCol;
@@ -28,10 +27,9 @@ final class CoinCollector extends PhysicsSprite {
 			final org.andengine.opengl.d.e vertexBufferObjectManager,
 			final org.andengine.d.a.a.e physicsWorld,
 			FixtureDef fixtureDef, int gridRow, int gridCol, org.andengine.d.b.d data) {
-		super(x, y, textureRegion, vertexBufferObjectManager, physicsWorld,
+		super(gameScene, x, y, textureRegion, vertexBufferObjectManager, physicsWorld,
 				fixtureDef);
 		collected = false;
-		this.gameScene = gameScene;
 		this.gridRow = gridRow;
 		this.gridCol = gridCol;
 		this.data = data;
@@ -39,7 +37,7 @@ final class CoinCollector extends PhysicsSprite {
 
 	@Override
 	public void onUpdate() {
-		if (a(gameScene.world))
+		if (a(gameScene.physicsWorld))
 			return;
 
 		// collectEnabled is a scene-wide gate: the first collector to pass clears it, so no other
@@ -53,7 +51,7 @@ final class CoinCollector extends PhysicsSprite {
 
 		// Collection goes on only when the b component of the player's velocity is zero or
 		// positive.
-		if (gameScene.player.body.getLinearVelocity().b < 0) {
+		if (gameScene.player.body.getLinearVelocity().y < 0) {
 			return;
 		}
 
@@ -98,19 +96,19 @@ final class CoinCollector extends PhysicsSprite {
 			// coinCount and 50 to the score.
 			if (blobs.get(0).a.equals("coin")) {
 				gameScene.coinCount++;
-				gameScene.updateHud();
+				gameScene.updateCoins();
 				if (null != gameScene.resources.pickupSound) {
 					gameScene.resources.pickupSound.e();
 				}
 
-				CollectTimer exitListener = new CollectTimer(this);
+				ExitListener exitListener = new ExitListener(this);
 				a(new org.andengine.b.b.b.b(0.1f, exitListener));
 
 				gameScene.c(new CoinPickup(z(), A() + D()
 						/ 2 + 20
 						+ gameScene.resources.coinTexture.c() / 2,
 						gameScene.resources.coinTexture,
-						gameScene.vertexBufferManager));
+						gameScene.vbom));
 				gameScene.addScore(50);
 			} else {
 
@@ -128,7 +126,7 @@ final class CoinCollector extends PhysicsSprite {
 							z(),
 							A() + 11,
 							gameScene.resources.starTexture,
-							gameScene.vertexBufferManager);
+							gameScene.vbom);
 					gameScene.effectLayer.c(sprite);
 				} else if (blobs.get(0).a.equals("diamond")) {
 					if (null != gameScene.resources.bonusSound) {
@@ -144,18 +142,18 @@ final class CoinCollector extends PhysicsSprite {
 									/ 2
 									+ 20,
 							gameScene.resources.diamondTexture,
-							gameScene.vertexBufferManager);
+							gameScene.vbom);
 					gameScene.c(sprite);
 				} else if (blobs.get(0).a.equals("mush")) {
-					if (null != gameScene.resources.mushSound) {
-						gameScene.resources.mushSound.e();
+					if (null != gameScene.resources.mushroomSound) {
+						gameScene.resources.mushroomSound.e();
 					}
 					// powerLevel 0 gets a LifeTrigger; any other level gets a PowerUpTrigger.
 					if (gameScene.player.powerLevel == 0) {
 						LifeTrigger sprite = new LifeTrigger(this, z(),
 								A() + 10,
 								gameScene.resources.mushroomTexture,
-								gameScene.vertexBufferManager, gameScene.physicsWorld,
+								gameScene.vbom, gameScene.shapeFactory,
 								org.andengine.d.a.a.d.a(0, 0, 0,
 										false, (short) 0x0004,
 										(short) 0x0081));
@@ -164,7 +162,7 @@ final class CoinCollector extends PhysicsSprite {
 						PowerUpTrigger sprite = new PowerUpTrigger(this, z(),
 								A() + 11,
 								gameScene.resources.powerUpTexture,
-								gameScene.vertexBufferManager);
+								gameScene.vbom);
 						gameScene.effectLayer.c(sprite);
 					}
 				} else if (blobs.get(0).a.equals("baloon")) {
@@ -173,7 +171,7 @@ final class CoinCollector extends PhysicsSprite {
 							z(),
 							800,
 							gameScene.resources.balloonTexture,
-							gameScene.vertexBufferManager);
+							gameScene.vbom);
 					baloon.J();
 					if (null != gameScene.resources.balloonSound) {
 						gameScene.resources.balloonSound.e();
@@ -202,9 +200,9 @@ final class CoinCollector extends PhysicsSprite {
 		// The flag is written only after an unlock call made while connected, so a find while
 		// disconnected is retried on the next block. commit writes synchronously.
 		if (!gameScene.prefs.getBoolean("hiddenFound", false)) {
-			if (gameScene.resources.apiClient.isConnected()) {
+			if (gameScene.resources.googleApiClient.isConnected()) {
 				Games.Achievements
-						.unlock(GameContext.getInstance().apiClient,
+						.unlock(GameContext.getInstance().googleApiClient,
 								GameContext.getInstance().activity
 										.getString(R.string.achievement_first_hidden_block_found));
 				gameScene.prefs.edit()

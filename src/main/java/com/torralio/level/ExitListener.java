@@ -5,9 +5,9 @@ package com.torralio.level;
  */
 final class ExitListener implements org.andengine.b.b.b.a_2 {
 
-    final CoinCollector collector;
+    final RewardBlock collector;
 
-    ExitListener(CoinCollector collector) {
+    ExitListener(RewardBlock collector) {
         this.collector = collector;
     }
 

@@ -12,8 +12,8 @@ import com.torralio.GameActivity;
 import com.torralio.listener.CoinListener;
 import com.torralio.listener.CoinsListener;
 import com.torralio.manager.GameContext;
-import com.torralio.platform.ActivityHelper;
-import com.torralio.platform.AdManager;
+import com.torralio.services.ActivityHelper;
+import com.torralio.ads.AdManager;
 import com.torralio.soku.main.R;
 
 import java.util.Calendar;
@@ -61,7 +61,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 		popupLayer.h(0);
 
 		org.andengine.c.e.e bg = new org.andengine.c.e.e(0,
-				0, resources.backgroundTexture,
+				0, resources.boardMainRegion,
 				vertexManager) {
 			@Override
 			protected void b(
@@ -86,7 +86,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 		coinsText = new b_2(
 				-235,
 				110,
-				resources.coinsFont,
+				resources.subtitleFont,
 				"Coins: XXXXXXXXXXXX" + scores.getInt("coinsCollectedGP", 0),
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
 				vertexManager);
@@ -94,7 +94,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 		coinsText.a("Coins: " + scores.getInt("coinsCollectedGP", 0));
 
 		org.andengine.c.e.c freeGoldButton = new org.andengine.c.e.c(324,
-				155, resources.freeGoldTexture, vertexManager) {
+				155, resources.cancelButtonRegion, vertexManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
 					float touchAreaLocalX, float touchAreaLocalY) {
@@ -102,7 +102,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 						touchAreaLocalY);
 				// Free gold calls gameScene.q() before it reports "GoldFree" to the tracker.
 				GoldShopScene.this.gameScene.q();
-				GoldShopScene.this.tracker.onSelected("GoldFree");
+				GoldShopScene.this.tracker.onCoinsMessage("GoldFree");
 				return true;
 			}
 		};
@@ -132,7 +132,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 				}};
 
 			rateButton = new org.andengine.c.e.c(0, -30,
-					resources.rateTexture, vertexManager) {
+					resources.installFreeRegion, vertexManager) {
 				@Override
 				public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
 						float touchAreaLocalX, float touchAreaLocalY) {
@@ -162,8 +162,8 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 					scores.edit().putInt("coinsCollectedGP", coins).commit();
 
 					// A null billing skips the refresh; the coins are already stored.
-					if (GameContext.getInstance().billing != null) {
-						GameContext.getInstance().billing.refresh();
+					if (GameContext.getInstance().currentScene != null) {
+						GameContext.getInstance().currentScene.refreshCoinsText();
 					}
 
 					if (GoldShopScene.this.coinsText != null) {
@@ -351,10 +351,10 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 		c(popupLayer);
 
 		// The interstitial shows only when rollDice() is a multiple of 5 and
-		// AdManager.interstitial is non-null.
+		// AdManager.instance is non-null.
 		if (GameActivity.rollDice() % 5 == 0) {
-			if (null != AdManager.interstitial) {
-				AdManager.interstitial.show();
+			if (null != AdManager.instance) {
+				AdManager.instance.show();
 			}
 		}
 	}
@@ -368,8 +368,8 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 		coins += numCoins;
 		scores.edit().putInt("coinsCollectedGP", coins)
 		.commit();
-		if (GameContext.getInstance().billing != null) {
-			GameContext.getInstance().billing.refresh();
+		if (GameContext.getInstance().currentScene != null) {
+			GameContext.getInstance().currentScene.refreshCoinsText();
 		}
 		if (coinsText != null) {
 			StringBuilder builder = new StringBuilder("Coins:");

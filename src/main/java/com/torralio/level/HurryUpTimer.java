@@ -42,8 +42,8 @@ final class HurryUpTimer implements org.andengine.b.b.b.a_2 {
 							450,
 							gameScene.resources.font,
 							gameScene.resources.activity.getString(R.string.hurry_up),
-							gameScene.vertexBufferManager);
-					gameScene.hudLayer.c(hurryText);
+							gameScene.vbom);
+					gameScene.hud.c(hurryText);
 
 					if (null != gameScene.resources.hurryUpSound) {
 						gameScene.resources.hurryUpSound.e();

@@ -8,20 +8,20 @@ import org.andengine.c.a.p;
 
 import com.torralio.ads.AdManager;
 import com.torralio.base.BaseScene;
-import com.torralio.core.SceneManager;
+import com.torralio.manager.SceneManager;
 
 public final class IntroScene extends BaseScene {
 	private org.andengine.c.e.e backgroundSprite;
 	@Override
-	public final void createScene() {
-		this.backgroundSprite = new org.andengine.c.e.e(0, 352, gameContext.backgroundRegion, this.vertexBufferManager) {
+	public final void onLoadScene() {
+		this.backgroundSprite = new org.andengine.c.e.e(0, 352, gameContext.splashRegion, this.vbom) {
 			@Override
 			protected final void b(final org.andengine.opengl.util.c pGLState, final org.andengine.b.a.b pCamera) {
 				super.b(pGLState, pCamera);
 				pGLState.c();
 			}
 		};
-		final org.andengine.c.b.b particleSystem = new org.andengine.c.b.b(700, 400, 1400, 8000, this.vertexBufferManager);
+		final org.andengine.c.b.b particleSystem = new org.andengine.c.b.b(700, 400, 1400, 8000, this.vbom);
 		particleSystem.a(org.andengine.g.a.c.a_2.a);
 		
 		particleSystem.h(0.8f);
@@ -34,10 +34,10 @@ public final class IntroScene extends BaseScene {
 		this.backgroundSprite.a(new p(new k(), new org.andengine.c.a.i(new o(org.andengine.g.g.a.c.a))));
 		c(backgroundSprite);
 		
-		// PauseScene checks the same AdManager.ad field, so when it is null both load() and show()
+		// PauseScene checks the same AdManager.instance field, so when it is null both load() and show()
 		// are skipped.
-		if(AdManager.ad != null) {
-			AdManager.ad.load();
+		if(AdManager.instance != null) {
+			AdManager.instance.load();
 		}
 	}
 

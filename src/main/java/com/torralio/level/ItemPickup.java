@@ -2,7 +2,7 @@ package com.torralio.level;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.torralio.entity.PhysicsSprite;
-import com.torralio.entity.item.CoinPickup;
+import com.torralio.entity.effect.CoinPickup;
 import com.torralio.entity.item.MushroomPickup;
 
 import org.andengine.c.a.i;
@@ -14,9 +14,8 @@ import org.andengine.c.a.p;
  * Pickup that, when touched under the conditions in update(), hands out the reward named by its
  * tile's first property and then removes itself.
  */
-final class ItemPickup extends PhysicsSprite {
+final class ItemPickup extends RewardBlock {
 
-    final GameScene gameScene;
     final org.andengine.d.b.d tile;
 
     private boolean collected = false;
@@ -27,12 +26,11 @@ final class ItemPickup extends PhysicsSprite {
                org.andengine.d.a.a.e pShapeFactory,
                FixtureDef pFixtureDef,
                org.andengine.d.b.d tile) {
-        super(pX, pY,
+        super(gameScene, pX, pY,
                 pTextureRegion,
                 pVBO,
                 pShapeFactory,
                 pFixtureDef);
-        this.gameScene = gameScene;
         this.tile = tile;
     }
 
@@ -41,7 +39,7 @@ final class ItemPickup extends PhysicsSprite {
      * of them simply tries again on the next frame.
      */
     @Override
-    public final void update() {
+    public final void onUpdate() {
         if (!isOffscreen(this.gameScene.physicsWorld))
         {
             // pickupsEnabled is shared by the whole scene and is cleared on collection, so no
@@ -52,7 +50,7 @@ final class ItemPickup extends PhysicsSprite {
                 {
                     // The player must touch this item, with the b component of its linear velocity
                     // at zero or above.
-                    if (gameScene.player.body.getLinearVelocity().b >= 0)
+                    if (gameScene.player.body.getLinearVelocity().y >= 0)
                     {
                         if (gameScene.player.A() < A())
                         {
@@ -80,12 +78,12 @@ final class ItemPickup extends PhysicsSprite {
                                     if (tiledProperties.get(0).a.equals("coin"))
                                     {
                                         gameScene.coinCount++;
-                                        gameScene.updateCoinText();
+                                        gameScene.updateCoins();
                                         // Sounds may be absent, so each one is checked for null
                                         // before it is played.
                                         if (gameScene.resources.pickupSound != null)
                                             gameScene.resources.pickupSound.e();
-                                        RewardBlockSound action1 = new RewardBlockSound(this);
+                                        ExitListener action1 = new ExitListener(this);
                                         a(new org.andengine.b.b.b.b(0.1F, action1));
                                         // Worked coin height: A() = 100, D() = 32 and coin c() =
                                         // 16 give 100 + 16 + 20 + 8 = 144.
@@ -93,7 +91,7 @@ final class ItemPickup extends PhysicsSprite {
                                                 z(),
                                                 A() + D() / 2f + 20 + gameScene.resources.coinTexture.c() / 2f,
                                                 gameScene.resources.coinTexture,
-                                                gameScene.vertexManager);
+                                                gameScene.vbom);
                                         gameScene.attachEntity(coinPickup);
                                         // A coin adds 50 points on top of raising coinCount.
                                         gameScene.addScore(50);
@@ -110,13 +108,13 @@ final class ItemPickup extends PhysicsSprite {
                                              * Star
                                              */
                                             org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129);
-                                            RewardStarItem star = new RewardStarItem(
+                                            ScoreTrigger star = new ScoreTrigger(
                                                     this,
                                                     z() + 1,
                                                     A() + 11,
                                                     gameScene.resources.starTexture,
-                                                    gameScene.vertexManager);
-                                            gameScene.effectsLayer.c(star);
+                                                    gameScene.vbom);
+                                            gameScene.effectLayer.c(star);
                                         }
                                         else
                                         if (tiledProperties.get(0).a.equals("diamond"))
@@ -127,12 +125,12 @@ final class ItemPickup extends PhysicsSprite {
                                              * Diamond
                                              */
                                             org.andengine.d.a.a.d.a(0, 0.6f, 0, false, (short) 4, (short) 129);
-                                            RewardDiamondItem diamond = new RewardDiamondItem(
+                                            BonusTrigger diamond = new BonusTrigger(
                                                     this,
                                                     z() + 1,
                                                     A() + D() / 2f + 20,
                                                     gameScene.resources.diamondTexture,
-                                                    gameScene.vertexManager);
+                                                    gameScene.vbom);
                                             gameScene.attachEntity(diamond);
                                         }
                                         else
@@ -145,12 +143,12 @@ final class ItemPickup extends PhysicsSprite {
                                              */
                                             if (gameScene.player.powerLevel == 0)
                                             {
-                                                MushroomPickup mush = new RewardMushroomItem(
+                                                MushroomPickup mush = new LifeTrigger(
                                                         this,
                                                         z(),
                                                         A() + 10,
                                                         gameScene.resources.mushroomTexture,
-                                                        gameScene.vertexManager,
+                                                        gameScene.vbom,
                                                         gameScene.shapeFactory,
                                                         org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129));
                                                 mush.setVariant(0);
@@ -161,13 +159,13 @@ final class ItemPickup extends PhysicsSprite {
                                             }
                                             else
                                             {
-                                                RewardPowerUpItem powerUp = new RewardPowerUpItem(
+                                                PowerUpTrigger powerUp = new PowerUpTrigger(
                                                         this,
                                                         z(),
                                                         A() + 11,
                                                         gameScene.resources.powerUpTexture,
-                                                        gameScene.vertexManager);
-                                                gameScene.effectsLayer.c(powerUp);
+                                                        gameScene.vbom);
+                                                gameScene.effectLayer.c(powerUp);
                                             }
                                         }
                                         else
@@ -180,15 +178,15 @@ final class ItemPickup extends PhysicsSprite {
                                                     z(),
                                                     800,
                                                     gameScene.resources.balloonTexture,
-                                                    gameScene.vertexManager);
+                                                    gameScene.vbom);
                                             baloon.J();
-                                            if (gameScene.resources.baloonLaunchSound != null)
-                                                gameScene.resources.baloonLaunchSound.e();
+                                            if (gameScene.resources.balloonSound != null)
+                                                gameScene.resources.balloonSound.e();
                                             l launchMod = new l(
                                                     2f,
                                                     baloon.A(),
                                                     A() + 160f,
-                                                    new RewardBalloonLaunchListener(this, baloon));
+                                                    new BalloonSpawner(this, baloon));
                                             baloon.a(launchMod);
                                             // The two o steps run 0.95 to 1.05 and back. They are
                                             // chained in p and wrapped in i.

@@ -74,7 +74,7 @@ public final class LevelSelectScene extends BaseScene {
 				if (pSceneTouchEvent.f()) {
 					GameContext.getInstance().release();
 					gameContext.levelSelectScene = null;
-					gameContext.releaseScene(LevelSelectScene.this);
+					gameContext.closeScene(LevelSelectScene.this);
 					SceneManager.getInstance().loadMenuScene(engine);
 				} else if (pSceneTouchEvent.e()) {
 					if (gameContext.clickSound != null) gameContext.clickSound.e();
@@ -262,7 +262,7 @@ public final class LevelSelectScene extends BaseScene {
 								levelLayer.c(chestImage);
 							} else {
 								// Add labels.
-								b_2 levelNumber = new b_2(levelButton.z(), levelButton.A() - 5, gameContext.numberFont, String.valueOf(w * 20 + y * 4 + x + 1), vbom);
+								b_2 levelNumber = new b_2(levelButton.z(), levelButton.A() - 5, gameContext.subtitleFont, String.valueOf(w * 20 + y * 4 + x + 1), vbom);
 								levelLayer.c(levelNumber);
 							}
 							// Add points.
@@ -320,7 +320,7 @@ public final class LevelSelectScene extends BaseScene {
 	}
 	
 	@Override
-	public void onUnloadScene() {
+	public void onBackKeyPressed() {
 		if (gameContext.clickSound != null) gameContext.clickSound.e();
 		
 		GameContext.getInstance().release();
@@ -334,7 +334,7 @@ public final class LevelSelectScene extends BaseScene {
 	
 	
 	@Override
-	public void onResume() {}
+	public void resume() {}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -370,7 +370,7 @@ public final class LevelSelectScene extends BaseScene {
 					if (pressed) {
 						if (music != null) music.f();
 						gameContext.levelSelectScene = null;
-						gameContext.releaseScene(LevelSelectScene.this);
+						gameContext.closeScene(LevelSelectScene.this);
 						new StringBuilder("LV: ").append(world * 20 + (column * 4 + row));
 						// The level number is 1-based. For example, world 1, column 0, row 0 gives
 						// level 21.
@@ -397,7 +397,7 @@ public final class LevelSelectScene extends BaseScene {
 			if (levelSprites[1].aM == 2) {
 				levelSprites[1].aM = 0;
 				a(levelSprites[1]);
-				b_2 levelNumber = new b_2(levelSprites[1].z(), levelSprites[1].A() - 5, gameContext.titleFont, String.valueOf(20), vbom);
+				b_2 levelNumber = new b_2(levelSprites[1].z(), levelSprites[1].A() - 5, gameContext.titleFont, String.valueOf(21), vbom);
 				levelLayer.c(levelNumber);
 			}
 		}
@@ -406,7 +406,7 @@ public final class LevelSelectScene extends BaseScene {
 			if (levelSprites[2].aM == 2) {
 				levelSprites[2].aM = 0;
 				a(levelSprites[2]);
-				b_2 levelNumber = new b_2(levelSprites[2].z(), levelSprites[2].A() - 5, gameContext.titleFont, String.valueOf(40), vbom);
+				b_2 levelNumber = new b_2(levelSprites[2].z(), levelSprites[2].A() - 5, gameContext.titleFont, String.valueOf(41), vbom);
 				levelLayer.c(levelNumber);
 			}
 		}
@@ -415,7 +415,7 @@ public final class LevelSelectScene extends BaseScene {
 			if (levelSprites[3].aM == 2) {
 				levelSprites[3].aM = 0;
 				a(levelSprites[3]);
-				b_2 levelNumber = new b_2(levelSprites[3].z(), levelSprites[3].A() - 5, gameContext.titleFont, String.valueOf(60), vbom);
+				b_2 levelNumber = new b_2(levelSprites[3].z(), levelSprites[3].A() - 5, gameContext.titleFont, String.valueOf(61), vbom);
 				levelLayer.c(levelNumber);
 			}
 		}

@@ -4,11 +4,11 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 final class LifeTrigger extends com.torralio.entity.item.MushroomPickup {
 
-    final CoinCollector collector;
+    final RewardBlock collector;
 
     boolean collected = false;
 
-    LifeTrigger(CoinCollector collector, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
+    LifeTrigger(RewardBlock collector, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
                 org.andengine.opengl.d.e pVBO, org.andengine.d.a.a.e pShapeFactory, FixtureDef pFixtureDef) {
         super(pX, pY, pTextureRegion, pVBO, pShapeFactory, pFixtureDef);
         this.collector = collector;

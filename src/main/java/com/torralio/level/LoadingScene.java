@@ -15,7 +15,7 @@ public final class LoadingScene extends BaseScene {
 	@Override
 	public void onLoadScene() {
 		
-		loadingBackground = new org.andengine.c.e.e(2475, 352, 5000, 720, gameContext.backgroundRegion, vbom) {
+		loadingBackground = new org.andengine.c.e.e(2475, 352, 5000, 720, gameContext.loadingBackgroundRegion, vbom) {
 			@Override
 			protected void b(	final org.andengine.opengl.util.c pGLState, final org.andengine.b.a.b pCamera) {
 				super.b(pGLState, pCamera);
@@ -31,14 +31,14 @@ public final class LoadingScene extends BaseScene {
 		bateryBG.h(0.7f);
 		c(bateryBG);
 		
-		b_2 loadingText = new b_2(1050, 150, gameContext.loadingFont,
+		b_2 loadingText = new b_2(1050, 150, gameContext.titleFont,
 				activity.getString(R.string.loading), vbom);
 		c(loadingText);
 		
 	}
 	
 	@Override
-	public void onUnloadScene() {
+	public void onBackKeyPressed() {
 	}
 	
 	/**
@@ -65,7 +65,7 @@ public final class LoadingScene extends BaseScene {
 	}
 
 	@Override
-	public void onResume() {
+	public void resume() {
 	}
 
 	@Override

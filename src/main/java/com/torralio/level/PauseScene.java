@@ -6,8 +6,8 @@ import com.torralio.GameActivity;
 import org.andengine.c.f.b_2;
 
 import com.torralio.ads.AdManager;
-import com.torralio.core.GameContext;
-import com.torralio.core.SceneManager;
+import com.torralio.manager.GameContext;
+import com.torralio.manager.SceneManager;
 import com.torralio.soku.main.R;
 
 /**
@@ -36,7 +36,7 @@ final class PauseScene extends org.andengine.c.c.e {
 			org.andengine.c.a_2 finalAttacher = new org.andengine.c.a_2();
 			finalAttacher.b(world.m(), world.n());
 			finalAttacher.h(0);
-			org.andengine.c.e.e black = new org.andengine.c.e.e(0, 0, this.game.blackRegion, vertexBufferManager) {
+			org.andengine.c.e.e black = new org.andengine.c.e.e(0, 0, this.game.boardMainRegion, vertexBufferManager) {
 				@Override
 				protected final void b(final org.andengine.opengl.util.c pGLState, final org.andengine.b.a.b pCamera) {
 					super.b(pGLState, pCamera);
@@ -88,10 +88,10 @@ final class PauseScene extends org.andengine.c.c.e {
 						PauseScene.this.world.a(600f, 352f);
 						// The level is exited and the overlay closed before levelActive is cleared
 						// and SceneManager is asked to restart the same levelData and level.
-						levelController.exitLevel();
+						levelController.disposeScene();
 						PauseScene.this.game.closeScene(PauseScene.this);
-						PauseScene.this.game.levelActive = false;
-						SceneManager.getInstance().restartLevel(PauseScene.this.levelData, PauseScene.this.level);
+						PauseScene.this.game.inLevel = false;
+						SceneManager.getInstance().reloadGameScene(PauseScene.this.levelData, PauseScene.this.level);
 					}
 					else if(pSceneTouchEvent.e() && PauseScene.this.game.clickSound != null) {
 						PauseScene.this.game.clickSound.e();
@@ -110,15 +110,15 @@ final class PauseScene extends org.andengine.c.c.e {
 						PauseScene.this.world.a(600f, 240f);
 						// There are twenty levels per world. Levels 1 to 20 give world 0, level 21
 						// gives 1, and level 40 gives 1.
-						PauseScene.this.game.currentWorld = (PauseScene.this.level - 1) / 20;
+						PauseScene.this.game.selectedWorld = (PauseScene.this.level - 1) / 20;
 						GameContext.getInstance();
-						GameContext.refresh();
-						levelController.exitLevel();
+						GameContext.resetLevel();
+						levelController.disposeScene();
 						PauseScene.this.game.closeScene(PauseScene.this);
-						PauseScene.this.game.levelActive = false;
+						PauseScene.this.game.inLevel = false;
 						// showWorldMap is already true by the time showWorldSelect() runs.
 						PauseScene.this.game.showWorldMap = true;
-						SceneManager.getInstance().showWorldSelect(PauseScene.this.levelData);
+						SceneManager.getInstance().loadLevelSelectScene(PauseScene.this.levelData);
 					}
 					else if(pSceneTouchEvent.e() && PauseScene.this.game.clickSound != null) {
 						PauseScene.this.game.clickSound.e();
@@ -143,11 +143,11 @@ final class PauseScene extends org.andengine.c.c.e {
 						// achievements screen needs a later tap. The request codes 1234567 and
 						// 123456 keep the achievements and leaderboards results apart in
 						// onActivityResult.
-						if(GameContext.getInstance().apiClient.isConnected()) { 
-							GameContext.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(PauseScene.this.game.apiClient), 1234567);
+						if(GameContext.getInstance().googleApiClient.isConnected()) { 
+							GameContext.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(PauseScene.this.game.googleApiClient), 1234567);
 						}
 						else {
-							GameContext.getInstance().apiClient.connect();
+							GameContext.getInstance().googleApiClient.connect();
 						}
 					}
 					// Returns true for every event, whereas the bottom-row buttons return the
@@ -166,11 +166,11 @@ final class PauseScene extends org.andengine.c.c.e {
 						pressed = true;
 					}
 					else if(pthis.f() && pressed) {
-						if(PauseScene.this.game.apiClient.isConnected()) { 
-							PauseScene.this.game.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(PauseScene.this.game.apiClient), 123456);
+						if(PauseScene.this.game.googleApiClient.isConnected()) { 
+							PauseScene.this.game.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(PauseScene.this.game.googleApiClient), 123456);
 						}
 						else {
-							PauseScene.this.game.apiClient.connect();
+							PauseScene.this.game.googleApiClient.connect();
 						}
 					}
 					return true;
@@ -213,9 +213,9 @@ final class PauseScene extends org.andengine.c.c.e {
 			aF = true;
 			c(finalAttacher);
 			finalAttacher.a(new org.andengine.c.a.a_2(1, 0, 1));
-			// An ad is shown only when rollDice() is a multiple of 5 and AdManager.ad is not null.
-			if(GameActivity.rollDice() % 5 == 0 && AdManager.ad != null) {
-				AdManager.ad.show();
+			// An ad is shown only when rollDice() is a multiple of 5 and AdManager.instance is not null.
+			if(GameActivity.rollDice() % 5 == 0 && AdManager.instance != null) {
+				AdManager.instance.show();
 			}
 			// callback is assigned last. The resume handler reads this field when a touch arrives,
 			// not during construction.

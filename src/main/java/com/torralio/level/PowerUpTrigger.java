@@ -2,11 +2,11 @@ package com.torralio.level;
 
 final class PowerUpTrigger extends com.torralio.entity.item.PowerUpPickup {
 
-    final CoinCollector collector;
+    final RewardBlock collector;
 
     boolean collected = false;
 
-    PowerUpTrigger(CoinCollector collector, float pX, float pY,
+    PowerUpTrigger(RewardBlock collector, float pX, float pY,
                    org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVBO) {
         super(pX, pY, pTextureRegion, pVBO);
         this.collector = collector;

@@ -2,11 +2,11 @@ package com.torralio.level;
 
 final class ScoreTrigger extends com.torralio.entity.item.StarPickup {
 
-    final CoinCollector collector;
+    final RewardBlock collector;
 
     boolean collected = false;
 
-    ScoreTrigger(CoinCollector collector, float pX, float pY,
+    ScoreTrigger(RewardBlock collector, float pX, float pY,
                  org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVBO) {
         super(pX, pY, pTextureRegion, pVBO);
         this.collector = collector;

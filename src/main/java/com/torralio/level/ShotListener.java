@@ -45,7 +45,7 @@ final class ShotListener implements org.andengine.c.e.a_2.a_3 {
                 this.shooterStage.z() - this.shooterStage.B() / 2f - this.shooterStage.gameScene.resources.shotTexture.b() / 4f,
                 this.shooterStage.A(),
                 this.shooterStage.gameScene.resources.shotTexture,
-                this.shooterStage.gameScene.vertexManager,
+                this.shooterStage.gameScene.vbom,
                 this.shooterStage.gameScene.shapeFactory,
                 BodyDef.BodyType.KinematicBody,
                 GameScene.projectileFixture,

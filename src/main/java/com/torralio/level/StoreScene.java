@@ -11,11 +11,11 @@ import android.widget.Toast;
 
 import com.facebook.share.model.AppInviteContent;
 import com.torralio.GameActivity;
-import com.torralio.ads.ActivityHelper;
+import com.torralio.services.ActivityHelper;
 import com.torralio.ads.AdManager;
 import com.torralio.listener.CoinListener;
 import com.torralio.listener.CoinsListener;
-import com.torralio.core.GameContext;
+import com.torralio.manager.GameContext;
 import com.torralio.soku.main.R;
 
 import billing.BillingHelper;
@@ -105,7 +105,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
          }
       });
       this.c(this.scrollLayer);
-      org.andengine.c.e.c goldShopButton = new org.andengine.c.e.c(1110.0F, 630.0F, this.gameContext.goldShopButtonRegion, this.vertexBufferManager) {
+      org.andengine.c.e.c goldShopButton = new org.andengine.c.e.c(1110.0F, 630.0F, this.gameContext.freeGoldButtonRegion, this.vertexBufferManager) {
          @Override
          public final boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
             super.a(touchEvent, touchX, touchY);
@@ -117,7 +117,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
       goldShopButton.g(0.7F);
       goldShopButton.a(new org.andengine.c.a.i(new p(new o(1.0F, 0.7F, 1.0F), new o(1.0F, 1.0F, 0.7F))));
       this.c(goldShopButton);
-      this.coinsText = new b_2(600.0F, 650.0F, this.gameContext.font, this.gameContext.activity.getString(R.string.coins) + " " + String.valueOf(this.coins), this.gameContext.vertexBufferManager);
+      this.coinsText = new b_2(600.0F, 650.0F, this.gameContext.font, this.gameContext.activity.getString(R.string.coins) + " " + String.valueOf(this.coins), this.gameContext.vbom);
       this.coinsText.a(this.gameContext.activity.getString(R.string.coins) + " " + String.valueOf(this.coins));
       this.c(this.coinsText);
       int startX;
@@ -143,7 +143,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
             itemBox.a(org.andengine.g.a.c.a_2.b_3);
 	            itemBox.h(0.7F);
 	            this.scrollLayer.c(itemBox);
-	            org.andengine.c.e.f itemIcon = new org.andengine.c.e.f(itemBox.B() / 2.0F, itemBox.D() / 6.0F * 4.0F, this.gameContext.itemIconsRegion, this.vertexBufferManager);
+	            org.andengine.c.e.f itemIcon = new org.andengine.c.e.f(itemBox.B() / 2.0F, itemBox.D() / 6.0F * 4.0F, this.gameContext.storeIconsRegion, this.vertexBufferManager);
 	            itemIcon.aM = this.itemIconIds[index];
 	            itemIcon.g(1.4F);
 	            itemBox.c(itemIcon);
@@ -177,7 +177,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 
 	                  } else if(touchEvent.f() && this.pressed && StoreScene.this.canTap) {
 						if (StoreScene.this.gameContext.clickSound != null) {
-						StoreScene.this.gameContext.clickSound.play();
+						StoreScene.this.gameContext.clickSound.e();
 						}
 
 							if (StoreScene.this.productIds[itemIndex] != null) {
@@ -228,7 +228,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 										inviteDialog.a(content);
 									}
 								} else if (StoreScene.this.productIds[itemIndex].equals("WATCH_VIDEO_REWARDED")) {
-									ActivityHelper.getInstance().showRewardedVideo();
+									ActivityHelper.getInstance().showRewardedAd();
 								} else {
 									    BillingHelper billingHelper = StoreScene.this.gameContext.activity.billingHelper;
 	                		  			Activity activity2 = StoreScene.this.gameContext.activity;
@@ -337,7 +337,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
          }
       }
       // Back: restores the parent scene, leaves shop mode and copies the coin balance into
-      // playerData.
+      // the running level.
       org.andengine.c.e.c backButton = new org.andengine.c.e.c(100.0F, 630.0F, this.gameContext.backButtonRegion, this.vertexBufferManager) {
          @Override
          public final boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
@@ -348,7 +348,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
                StoreScene.this.gameContext.inShop = false;
 
                if (StoreScene.this.gameContext.clickSound != null) {
-					StoreScene.this.gameContext.clickSound.play();
+					StoreScene.this.gameContext.clickSound.e();
                }
 
                StoreScene.this.gameContext.currentScene = null;
@@ -356,12 +356,11 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
                   StoreScene.this.onExitListener.g();
                }
 
-               // Skipped while loading or when no player data exists. The balance stays saved in
+               // Skipped while loading or when no level runs. The balance stays saved in
                // preferences either way.
-               if(GameContext.getInstance().playerData != null && !GameContext.getInstance().isLoading) {
-                  GameContext.getInstance().playerData.coins = StoreScene.this.coins;
-                  GameContext.getInstance().playerData.save();
-                  GameContext.getInstance().playerData.refresh();
+               if(GameContext.getInstance().gameScene != null && !GameContext.getInstance().loading) {
+                  GameContext.getInstance().gameScene.coinCount = StoreScene.this.coins;
+                  GameContext.getInstance().gameScene.updateCoins();
                }
 
                // Only when the store was opened from a game.
@@ -369,14 +368,14 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
                   StoreScene.this.camera.o.c(0.0F);
                }
 
-               if(StoreScene.this.gameContext.musicPlaying) {
+               if(StoreScene.this.gameContext.musicEnabled) {
                   // A failure to resume the music is ignored so the rest of the exit still runs.
                   try {
-                     StoreScene.this.gameContext.musicManager.g();
+                     StoreScene.this.gameContext.music.g();
                   } catch (Exception ignored) {
                   }
                }
-               AdManager.adHelper.onStoreClosed();
+               AdManager.instance.onStoreClosed();
             }
 
             // Every touch on this button is consumed, not only the release.
@@ -387,7 +386,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
       this.a((org.andengine.c.c.d)backButton);
       this.c(backButton);
       // Paired with onStoreClosed in the back button.
-      AdManager.adHelper.onStoreOpened();
+      AdManager.instance.onStoreOpened();
       // Set last, so addCoins only refreshes this scene once it is fully built.
       gameContext.currentScene = this;
       this.aF = true;

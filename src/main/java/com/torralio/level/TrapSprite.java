@@ -26,7 +26,7 @@ final class TrapSprite extends PhysicsItem {
 					- gameScene.player.D() / 2 + D() / 2
 					+ 5;
 			if (playerFeet > A()) {
-				if (gameScene.player.body.getLinearVelocity().b < 0) {
+				if (gameScene.player.body.getLinearVelocity().y < 0) {
 					if (!gameScene.player.dead) {
 						active = true;
 						org.andengine.b.b.b.a_2 handler = new TrapTimer(TrapSprite.this, TrapSprite.this);

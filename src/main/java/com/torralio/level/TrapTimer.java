@@ -30,7 +30,7 @@ final class TrapTimer implements org.andengine.b.b.b.a_2 {
 					Player player = trap.gameScene.player;
 					// -99 marks that the resting height has not been stored yet
 					if (triggered.startY == -99.0F) {
-						triggered.startY = triggered.body.getPosition().b;
+						triggered.startY = triggered.body.getPosition().y;
 					}
 					triggered.a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.05F,
 							new TriggerModifierListener(triggered)), 5));

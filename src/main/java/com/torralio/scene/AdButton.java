@@ -27,9 +27,9 @@ final class AdButton extends org.andengine.c.e.c {
             pressed = true;
         } else if (pSceneTouchEvent.f()) {
             if (pressed && scene.levelWon) {
-                // With no adController, the release does nothing.
-                if (AdManager.adController != null) {
-                    AdManager.adController.showAd();
+                // With no AdManager instance, the release does nothing.
+                if (AdManager.instance != null) {
+                    AdManager.instance.show();
                 }
             }
 

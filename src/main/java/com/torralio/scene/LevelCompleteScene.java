@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
-import com.torralio.ads.AdManager2;
+import com.torralio.ads.AdManager;
 import com.torralio.level.GameScene;
 import com.torralio.manager.GameContext;
 import com.torralio.soku.main.R;
@@ -36,17 +36,17 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     private String bestScore = "0";
 
     public LevelCompleteScene(org.andengine.opengl.d.e vbom) {
-        super(0, 0, GameContext.getInstance().cameraWidth, GameContext.getInstance().cameraWidth, vbom);
+        super(0, 0, GameContext.getInstance().cameraWidth, GameContext.getInstance().camera.j(), vbom);
         a(org.andengine.g.a.c.a_2.i);
         this.apiClient = GameContext.getInstance().googleApiClient;
         this.activity = GameContext.getInstance().activity;
         this.centerX = GameContext.getInstance().cameraWidth / 2.0f;
         final org.andengine.c.e.e levelSprite = new org.andengine.c.e.e(centerX, 250,
-                GameContext.getInstance().panelRegion, vbom);
+                GameContext.getInstance().boardMainRegion, vbom);
         levelSprite.g(0.85f);
         c(levelSprite);
         h(0f);
-        starSprite = new org.andengine.c.e.f(centerX, 320, GameContext.getInstance().starsRegion, vbom);
+        starSprite = new org.andengine.c.e.f(centerX, 320, GameContext.getInstance().starRegion, vbom);
         starSprite.g(0.6f);
         c(starSprite);
     }
@@ -183,7 +183,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         final b_2 levelText = new b_2(centerX, 250, GameContext.getInstance().font, "00000000000000000000",
                 new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameContext.getInstance().vbom);
         levelText.g(0.7f);
-        levelText.a("Level: " + (GameContext.getInstance().currentLevel.number));
+        levelText.a("Level: " + (GameContext.getInstance().currentLevel));
 
         c(levelText);
 
@@ -243,17 +243,17 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         final GameContext gc = GameContext.getInstance();
         final org.andengine.opengl.d.e vbom = gc.vbom;
         // The four bottom buttons sit at centerX -220, -80, +80 and +220.
-        final org.andengine.c.e.c retryButton = new RetryButton(this, centerX - 220, gc.retryRegion, vbom, gc,
+        final org.andengine.c.e.c retryButton = new RetryButton(this, centerX - 220, gc.restartButtonRegion, vbom, gc,
                 levelScene, worldIndex);
 
-        final org.andengine.c.e.c homeButton = new LevelSelectButton(this, centerX - 80, gc.levelSelectRegion, vbom,
+        final org.andengine.c.e.c homeButton = new LevelSelectButton(this, centerX - 80, gc.worldSelectButtonRegion, vbom,
                 gc, worldIndex, levelScene);
         final org.andengine.c.e.c nextLevelButton = new NextLevelButton(this, centerX + 220, gc.nextLevelRegion,
                 vbom, gc, levelScene, worldIndex);
-        final org.andengine.c.e.c adButton = new AdButton(this, centerX + 80, gc.adRegion, vbom);
+        final org.andengine.c.e.c adButton = new AdButton(this, centerX + 80, gc.actionTexture, vbom);
 
-        final org.andengine.c.e.c achievementsButton = new AchievementsButton(this, gc.achievementsRegion, vbom);
-        final org.andengine.c.e.c leaderboardsButton = new LeaderboardsButton(this, gc.leaderboardsRegion, vbom);
+        final org.andengine.c.e.c achievementsButton = new AchievementsButton(this, gc.achievementsButtonRegion, vbom);
+        final org.andengine.c.e.c leaderboardsButton = new LeaderboardsButton(this, gc.leaderboardsButtonRegion, vbom);
 
         c(retryButton);
         c(homeButton);
@@ -280,8 +280,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         levelScene.a((org.andengine.c.c.d) starSprite);
         levelScene.c(this);
         // An ad is requested on every level number divisible by 3.
-        if (GameContext.getInstance().currentLevel.number % 3 == 0) {
-            AdManager2.instance.show();
+        if (GameContext.getInstance().currentLevel % 3 == 0) {
+            AdManager.instance.show();
         }
 
     }

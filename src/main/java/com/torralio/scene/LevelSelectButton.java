@@ -43,7 +43,7 @@ final class LevelSelectButton extends org.andengine.c.e.c {
                 context.camera.a(600f, 240f);
                 // For example, level 23 gives (23 - 1) / 20 = 1, the same block index used for the
                 // "points" key.
-                GameContext.getInstance().currentWorld = ((levelIndex - 1) / 20);// world of the finished level
+                GameContext.getInstance().selectedWorld = ((levelIndex - 1) / 20);// world of the finished level
                 GameContext.getInstance();
                 // Level state is reset and the scene disposed before the level select scene loads.
                 GameContext.resetLevel();

@@ -1,0 +1,21 @@
+package com.torralio;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * The like button of the overlay: a tap opens the page to like.
+ */
+final class FacebookLikeView extends com.facebook.share.a.b {
+    FacebookLikeView(Context context, final GameActivity activity) {
+        super(context);
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getObjectId())));
+            }
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package com.torralio.entity;
+
+/**
+ * When a sprung item's animation ends, the item rests again and hurts the player if the player is still on it.
+ */
+public final class TriggerAnimationListener implements org.andengine.c.e.a_2.a_3 {
+    private final PhysicsItem item;
+    private final Player player;
+
+    public TriggerAnimationListener(PhysicsItem item, Player player) {
+        this.item = item;
+        this.player = player;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(int frame) {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+        item.body.setTransform(item.body.getPosition().x, item.startY, 0);
+        if (player.a(item)) {
+            player.hurt();
+        }
+    }
+}

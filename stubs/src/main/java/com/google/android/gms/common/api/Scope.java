@@ -1,0 +1,19 @@
+// Stand-in for Google Play services' Scope: an OAuth scope URI.
+package com.google.android.gms.common.api;
+
+public final class Scope {
+    private final String uri;
+
+    public Scope(String uri) {
+        this.uri = uri;
+    }
+
+    public String getScopeUri() {
+        return uri;
+    }
+
+    @Override
+    public String toString() {
+        return uri;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndEngine's IRendererListener.
+package org.andengine.opengl.e;
+
+public interface d {
+}
