@@ -721,6 +721,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 			if (inventory.getPurchase("unlock_world_4") != null) {
 				GameActivity.this.billingPrefs.edit().putBoolean("world_unlocked3", true).commit();
 			}
+			if (GameContext.getInstance().levelSelectScene != null) {
+				GameContext.getInstance().levelSelectScene.unlockWorldLevels();
+			}
 
 			// Consume any consumable items that are still owned
 			Purchase flowersPurchase = inventory.getPurchase("flower");
@@ -810,6 +813,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 
 			if (GameContext.getInstance().currentScene != null) {
 				GameContext.getInstance().currentScene.refreshCoinsText();
+			}
+			if (GameContext.getInstance().levelSelectScene != null) {
+				GameContext.getInstance().levelSelectScene.unlockWorldLevels();
 			}
 		}
 	};

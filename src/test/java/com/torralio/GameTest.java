@@ -45,6 +45,32 @@ public abstract class GameTest {
         field.set(null, null);
     }
 
+    /** Installs the Play billing stand-in into Robolectric's device, as the Play store would be there. */
+    protected static com.android.vending.billing.UnpaidBillingService installBillingService() {
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.ComponentName name = new android.content.ComponentName("com.android.vending",
+                "com.android.vending.billing.InAppBillingService");
+        com.android.vending.billing.UnpaidBillingService service = new com.android.vending.billing.UnpaidBillingService();
+        shadowOf(application).setComponentNameAndServiceForBindService(name, service);
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.serviceInfo = new android.content.pm.ServiceInfo();
+        info.serviceInfo.packageName = name.getPackageName();
+        info.serviceInfo.name = name.getClassName();
+        shadowOf(application.getPackageManager()).addResolveInfoForIntent(
+                new android.content.Intent("com.android.vending.billing.InAppBillingService.BIND")
+                        .setPackage("com.android.vending"), info);
+        return service;
+    }
+
+    /** Runs the main Looper until the condition holds, for work that other threads post to it. */
+    protected static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
+    }
+
     protected void start() {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
     }

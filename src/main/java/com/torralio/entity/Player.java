@@ -17,7 +17,7 @@ public class Player extends org.andengine.c.e.a_2 {
     public static final String FOOT = "foot";
     /** speeds in metres a second */
     private static final float RUN_SPEED = 6;
-    private static final float JUMP_SPEED = 15;
+    private static final float JUMP_SPEED = 20;
     private static final float BOUNCE_SPEED = 8;
     /** seconds in which a hurt player cannot be hurt again */
     private static final float HURT_PAUSE = 1;

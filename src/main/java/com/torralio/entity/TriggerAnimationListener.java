@@ -1,7 +1,8 @@
 package com.torralio.entity;
 
 /**
- * When a sprung item's animation ends, the item rests again and hurts the player if the player is still on it.
+ * When a sprung item's animation ends, the item springs back to its resting height and hurts the player who is
+ * still on it.
  */
 public final class TriggerAnimationListener implements org.andengine.c.e.a_2.a_3 {
     private final PhysicsItem item;

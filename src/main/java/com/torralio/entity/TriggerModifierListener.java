@@ -1,11 +1,11 @@
 package com.torralio.entity;
 
 /**
- * Shakes a sprung item: each step of its loop moves the item's body to the other side of its resting height.
+ * A sprung item gives way: each step of its loop sinks the item's body a little below its resting height.
  */
 public final class TriggerModifierListener implements org.andengine.c.a.h.a_2 {
-    /** how far a shake moves the body, in metres */
-    private static final float SHAKE = 2 / org.andengine.d.a.a.e.PIXEL_TO_METER_RATIO;
+    /** how far a step sinks the body, in metres */
+    private static final float SINK = 2 / org.andengine.d.a.a.e.PIXEL_TO_METER_RATIO;
 
     private final PhysicsItem item;
     private int steps;
@@ -21,6 +21,6 @@ public final class TriggerModifierListener implements org.andengine.c.a.h.a_2 {
     @Override
     public void a(org.andengine.g.g.g pModifier, Object pItem) {
         steps++;
-        item.body.setTransform(item.body.getPosition().x, item.startY + (steps % 2 == 0 ? SHAKE : -SHAKE), 0);
+        item.body.setTransform(item.body.getPosition().x, item.startY - steps * SINK, 0);
     }
 }

@@ -305,13 +305,11 @@ public final class GameScene extends BaseScene implements EntityListener {
         if (resources.gameOverSound != null) {
             resources.gameOverSound.e();
         }
-        a(new org.andengine.c.a.c(2, new org.andengine.c.a.h.a_2() {
+        // the next level or the level select comes in two seconds, from the engine, between two frames
+        engine.a(new org.andengine.b.b.b.b(2, new org.andengine.b.b.b.a_2() {
             @Override
-            public void a(Object pItem) {
-            }
-
-            @Override
-            public void a(org.andengine.g.g.g pModifier, Object pItem) {
+            public void a(org.andengine.b.b.b.b timerHandler) {
+                engine.b(timerHandler);
                 camera.a(0, 1200f, 704f);
                 camera.p = null;
                 camera.a(600f, 352f);

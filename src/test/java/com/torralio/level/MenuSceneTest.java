@@ -1,0 +1,50 @@
+package com.torralio.level;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.torralio.GameTest;
+
+import org.junit.Test;
+
+public class MenuSceneTest extends GameTest {
+    @Test
+    public void playShowsTheLevelSelect() {
+        startToMenu();
+        tap(600, 420);
+        assertTrue(scene() instanceof LevelSelectScene);
+    }
+
+    @Test
+    public void theMusicSliderSetsAndSavesTheMusicVolume() {
+        startToMenu();
+        tap(1120, 70);
+        // the knob stands at a quarter of its track (the default volume); drag it to the middle
+        touch(MotionEvent.ACTION_DOWN, 550, 402);
+        touch(MotionEvent.ACTION_MOVE, 700, 402);
+        touch(MotionEvent.ACTION_UP, 650, 402);
+        assertEquals(0.5f, activity.getSharedPreferences("sound", Context.MODE_PRIVATE).getFloat("sound_music", 0), 0.001f);
+        assertEquals(0.5f, context().engine.d().getMasterVolume(), 0.001f);
+    }
+
+    @Test
+    public void theBackKeyAsksBeforeQuitting() {
+        startToMenu();
+        back();
+        tap(720, 352);
+        assertFalse(activity.isFinishing());
+        assertTrue(scene() instanceof MenuScene);
+        back();
+        tap(480, 352);
+        assertTrue(activity.isFinishing());
+    }
+
+    private void back() {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+}
