@@ -28,6 +28,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
     protected GameActivity activity;
+    protected org.robolectric.android.controller.ActivityController<GameActivity> controller;
 
     /** Each start of the game is a new process: its singletons begin empty. */
     @Before
@@ -72,7 +73,8 @@ public abstract class GameTest {
     }
 
     protected void start() {
-        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        activity = controller.get();
     }
 
     /** Starts the game and waits out the splash. */
@@ -104,6 +106,11 @@ public abstract class GameTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, viewX, viewY, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    protected void back() {
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
     }
 
     protected void tap(float x, float y) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.torralio.GameTest;
@@ -42,9 +41,5 @@ public class MenuSceneTest extends GameTest {
         back();
         tap(480, 352);
         assertTrue(activity.isFinishing());
-    }
-
-    private void back() {
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 }

@@ -1,0 +1,81 @@
+package com.torralio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.android.vending.billing.UnpaidBillingService;
+
+import billing.BillingHelper;
+import billing.BillingResult;
+import billing.Purchase;
+
+import org.junit.Test;
+
+public class BillingTest extends GameTest {
+    private static final String FLOWER = "{\"productId\":\"flower\",\"purchaseToken\":\"token-1\"}";
+
+    private int coins() {
+        return activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).getInt("coinsCollectedGP", 0);
+    }
+
+    /** Waits until the helper's asynchronous work is over and its result has reached the main thread. */
+    private void waitForAsync() throws InterruptedException {
+        BillingHelper helper = activity.billingHelper;
+        waitFor(() -> {
+            try {
+                helper.flagStartAsync("test");
+                helper.flagEndAsync();
+                return true;
+            } catch (IllegalStateException busy) {
+                return false;
+            }
+        });
+        Thread.sleep(50);
+        advance(0.1);
+    }
+
+    @Test
+    public void setUpSucceedsAndAnOwnedItemThatIsNotSignedIsRefused() throws Exception {
+        UnpaidBillingService service = installBillingService();
+        service.addOwnedPurchase("remove_ads", "{\"productId\":\"remove_ads\",\"purchaseToken\":\"token-2\"}", "c2ln");
+        service.addOwnedPurchase("unlock_world_2", "{\"productId\":\"unlock_world_2\",\"purchaseToken\":\"token-3\"}", "c2ln");
+        start();
+        waitFor(() -> activity.billingHelper.setupDone);
+        waitForAsync();
+        assertFalse(activity.premium);
+        assertFalse(activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE)
+                .getBoolean("world_unlocked1", false));
+    }
+
+    @Test
+    public void aPurchaseResultWithABadSignatureIsRefused() throws Exception {
+        installBillingService();
+        start();
+        waitFor(() -> activity.billingHelper.setupDone);
+        waitForAsync();
+        activity.billingHelper.requestCode = 10001;
+        activity.billingHelper.purchaseListener = activity.purchaseListener;
+        Intent data = new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", FLOWER)
+                .putExtra("INAPP_DATA_SIGNATURE", "c2ln");
+        assertFalse(activity.billingHelper.handleActivityResult(10002, Activity.RESULT_OK, data));
+        activity.onActivityResult(10001, Activity.RESULT_OK, data);
+        assertEquals(0, coins());
+    }
+
+    @Test
+    public void aSuccessfulFlowerPurchaseAddsFiveThousandCoinsAndIsConsumed() throws Exception {
+        UnpaidBillingService service = installBillingService();
+        start();
+        waitFor(() -> activity.billingHelper.setupDone);
+        waitForAsync();
+        activity.purchaseListener.onPurchaseFinished(new BillingResult(0, "Success"), new Purchase("inapp", FLOWER, ""));
+        assertEquals(5000, coins());
+        waitForAsync();
+        assertTrue(service.getConsumedTokens().contains("token-1"));
+    }
+}
