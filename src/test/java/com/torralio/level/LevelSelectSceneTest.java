@@ -12,8 +12,6 @@ import billing.Purchase;
 
 import org.junit.Test;
 
-import java.util.List;
-
 public class LevelSelectSceneTest extends GameTest {
     private LevelSelectScene open(String points0) {
         startToMenu();
@@ -53,5 +51,15 @@ public class LevelSelectSceneTest extends GameTest {
         advance(1);
         assertTrue(scene() instanceof GameScene);
         assertEquals(4, ((GameScene) scene()).currentLevel);
+    }
+
+    @Test
+    public void aWorldUnlockCreditedWhileShownOpensItsFirstLevelLabelledTwentyOne() throws Exception {
+        LevelSelectScene scene = open("");
+        assertEquals(2, level(scene, 21).aM);
+        activity.purchaseListener.onPurchaseFinished(new BillingResult(0, "Success"),
+                new Purchase("inapp", "{\"productId\":\"unlock_world_2\",\"purchaseToken\":\"token\"}", ""));
+        assertEquals(0, level(scene, 21).aM);
+        assertTrue(texts(scene.levelLayer).contains("21"));
     }
 }

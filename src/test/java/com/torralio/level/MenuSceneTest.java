@@ -3,6 +3,7 @@ package com.torralio.level;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -17,6 +18,16 @@ public class MenuSceneTest extends GameTest {
         startToMenu();
         tap(600, 420);
         assertTrue(scene() instanceof LevelSelectScene);
+    }
+
+    @Test
+    public void rateAndMoreGamesOpenTheMarket() {
+        startToMenu();
+        tap(450, 200);
+        assertEquals("market://details?id=com.torralio.soku.main",
+                shadowOf(activity).getNextStartedActivity().getData().toString());
+        tap(750, 200);
+        assertEquals("market", shadowOf(activity).getNextStartedActivity().getData().getScheme());
     }
 
     @Test

@@ -12,8 +12,4 @@ public final class m {
     public static void a(Context context) {
         initialized = true;
     }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
 }

@@ -69,10 +69,6 @@ public class a_2 {
         this.scene = scene;
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     public void start() {
         if (!running) {
             running = true;

@@ -257,24 +257,4 @@ public class a_2 implements b_2 {
     public boolean isVisible() {
         return visible;
     }
-
-    public boolean isDisposed() {
-        return disposed;
-    }
-
-    public float getScaleX() {
-        return scaleX;
-    }
-
-    public org.andengine.g.a.c.a_2 getColor() {
-        return color;
-    }
-
-    public int getEntityModifierCount() {
-        return modifiers.size();
-    }
-
-    public int getUpdateHandlerCount() {
-        return updateHandlers.size();
-    }
 }

@@ -33,12 +33,4 @@ public class a_2 {
             callbackManager.a(REQUEST_CODE, Activity.RESULT_CANCELED, null);
         }
     }
-
-    public Activity getActivity() {
-        return activity;
-    }
-
-    public AppInviteContent getLastContent() {
-        return lastContent;
-    }
 }

@@ -24,16 +24,8 @@ public class b extends FrameLayout {
         likeViewStyle = style;
     }
 
-    public g getLikeViewStyle() {
-        return likeViewStyle;
-    }
-
     public void setAuxiliaryViewPosition(a_2 position) {
         auxiliaryViewPosition = position;
-    }
-
-    public a_2 getAuxiliaryViewPosition() {
-        return auxiliaryViewPosition;
     }
 
     public void a(String objectId, e objectType) {
@@ -43,9 +35,5 @@ public class b extends FrameLayout {
 
     public String getObjectId() {
         return objectId;
-    }
-
-    public e getObjectType() {
-        return objectType;
     }
 }

@@ -33,12 +33,4 @@ public class c {
             callbackManager.a(REQUEST_CODE, Activity.RESULT_CANCELED, null);
         }
     }
-
-    public Activity getActivity() {
-        return activity;
-    }
-
-    public ShareLinkContent getLastContent() {
-        return lastContent;
-    }
 }

@@ -8,10 +8,6 @@ public final class AppInviteContent {
         this.applinkUrl = applinkUrl;
     }
 
-    public String getApplinkUrl() {
-        return applinkUrl;
-    }
-
     public static final class a_2 {
         public String a;
 

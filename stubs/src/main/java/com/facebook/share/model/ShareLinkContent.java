@@ -8,10 +8,6 @@ public final class ShareLinkContent {
         this.contentUrl = contentUrl;
     }
 
-    public String getContentUrl() {
-        return contentUrl;
-    }
-
     public static final class a_2 {
         public String a;
 

@@ -36,12 +36,4 @@ public final class UnityAds {
         }
         return true;
     }
-
-    public static Activity getActivity() {
-        return activity;
-    }
-
-    public static String getGameId() {
-        return gameId;
-    }
 }

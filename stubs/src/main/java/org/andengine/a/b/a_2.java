@@ -2,13 +2,8 @@
 package org.andengine.a.b;
 
 public class a_2 {
-    private final c manager;
     private boolean looping;
     private boolean playing;
-
-    a_2(c manager) {
-        this.manager = manager;
-    }
 
     /** setLooping */
     public void a(boolean looping) {
@@ -38,13 +33,5 @@ public class a_2 {
     /** stop */
     public void l() {
         playing = false;
-    }
-
-    public boolean isLooping() {
-        return looping;
-    }
-
-    public float getVolume() {
-        return manager.getMasterVolume();
     }
 }

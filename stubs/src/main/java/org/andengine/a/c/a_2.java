@@ -2,23 +2,10 @@
 package org.andengine.a.c;
 
 public class a_2 {
-    private final c manager;
     private int playCount;
-
-    a_2(c manager) {
-        this.manager = manager;
-    }
 
     /** play */
     public void e() {
         playCount++;
-    }
-
-    public int getPlayCount() {
-        return playCount;
-    }
-
-    public float getVolume() {
-        return manager.getMasterVolume();
     }
 }

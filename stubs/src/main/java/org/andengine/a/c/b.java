@@ -16,6 +16,6 @@ public final class b {
     /** createSoundFromAsset */
     public static a_2 a(c manager, Context context, String name) throws IOException {
         context.getAssets().open(basePath + name).close();
-        return new a_2(manager);
+        return new a_2();
     }
 }

@@ -9,20 +9,14 @@ public class c {
     /** render options: a = dithering */
     public final Flag h = new Flag();
     public i i_2;
-    private final f orientation;
     private final org.andengine.b.a.b camera;
 
     public c(f orientation, org.andengine.b.c.a.b resolutionPolicy, org.andengine.b.a.b camera) {
-        this.orientation = orientation;
         this.camera = camera;
     }
 
     public org.andengine.b.a.b getCamera() {
         return camera;
-    }
-
-    public f getScreenOrientation() {
-        return orientation;
     }
 
     public static final class Flag {

@@ -22,10 +22,6 @@ public class e extends org.andengine.c.a_2 {
         touchAreas.add(touchArea);
     }
 
-    public void unregisterTouchArea(d touchArea) {
-        touchAreas.remove(touchArea);
-    }
-
     public ArrayList<d> getTouchAreas() {
         return touchAreas;
     }

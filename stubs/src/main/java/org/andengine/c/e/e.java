@@ -21,10 +21,6 @@ public class e extends org.andengine.c.d.b {
         flippedHorizontal = flipped;
     }
 
-    public boolean isFlippedHorizontal() {
-        return flippedHorizontal;
-    }
-
     public org.andengine.opengl.c.c.b getTextureRegion() {
         return textureRegion;
     }

@@ -7,8 +7,4 @@ public class c {
     public c(org.andengine.g.a.a.a_2 horizontalAlign) {
         this.horizontalAlign = horizontalAlign;
     }
-
-    public org.andengine.g.a.a.a_2 getHorizontalAlign() {
-        return horizontalAlign;
-    }
 }

@@ -10,8 +10,4 @@ public class g {
         this.a = name;
         this.value = value;
     }
-
-    public String getValue() {
-        return value;
-    }
 }

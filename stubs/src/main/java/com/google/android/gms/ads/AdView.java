@@ -18,16 +18,8 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void loadAd(AdRequest request) {
@@ -43,9 +35,5 @@ public class AdView extends View {
     public void destroy() {
         destroyed = true;
         loaded = false;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }

@@ -32,8 +32,4 @@ public final class GoogleAnalytics {
             startedActivities--;
         }
     }
-
-    public int getStartedActivities() {
-        return startedActivities;
-    }
 }

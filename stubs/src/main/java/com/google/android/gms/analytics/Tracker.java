@@ -17,10 +17,6 @@ public final class Tracker {
         this.trackingId = trackingId;
     }
 
-    public String getTrackingId() {
-        return trackingId;
-    }
-
     public void enableAdvertisingIdCollection(boolean enabled) {
         advertisingIdCollection = enabled;
     }

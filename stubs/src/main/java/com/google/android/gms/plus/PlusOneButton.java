@@ -18,28 +18,12 @@ public class PlusOneButton extends View {
         this.size = size;
     }
 
-    public int getSize() {
-        return size;
-    }
-
     public void setAnnotation(int annotation) {
         this.annotation = annotation;
-    }
-
-    public int getAnnotation() {
-        return annotation;
     }
 
     public void initialize(String url, int activityRequestCode) {
         this.url = url;
         this.activityRequestCode = activityRequestCode;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public int getActivityRequestCode() {
-        return activityRequestCode;
     }
 }

@@ -20,8 +20,4 @@ public final class a_2 {
         this.blue = blue;
         this.alpha = alpha;
     }
-
-    public float[] getRGBA() {
-        return new float[] {red, green, blue, alpha};
-    }
 }

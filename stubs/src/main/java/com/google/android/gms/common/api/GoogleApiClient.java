@@ -74,10 +74,6 @@ public class GoogleApiClient {
         return connected;
     }
 
-    public void disconnect() {
-        connected = false;
-    }
-
     public Set<String> getUnlockedAchievements() {
         return unlockedAchievements;
     }
