@@ -1,18 +1,13 @@
 // Stand-in for AndEngine's AlphaModifier.
 package org.andengine.c.a;
 
-public class a_2 extends h {
-    private final float from;
-    private final float to;
-
+public class a_2 extends b {
     public a_2(float duration, float from, float to) {
-        super(duration, null, null);
-        this.from = from;
-        this.to = to;
+        super(duration, from, to, null, null);
     }
 
     @Override
-    protected void onUpdate(float share, org.andengine.c.a_2 entity) {
-        entity.h(from + (to - from) * share);
+    protected void set(org.andengine.c.a_2 entity, float value) {
+        entity.h(value);
     }
 }

@@ -1,10 +1,7 @@
 // Stand-in for AndEngine's MoveXModifier.
 package org.andengine.c.a;
 
-public class k extends h {
-    private final float from;
-    private final float to;
-
+public class k extends b {
     /** Slides an entity from the left edge to the centre of the 1200 wide camera in one second. */
     public k() {
         this(1, 0, 600, null, null);
@@ -16,13 +13,11 @@ public class k extends h {
     }
 
     public k(float duration, float fromX, float toX, h.a_2 listener, org.andengine.g.g.a.d ease) {
-        super(duration, listener, ease);
-        this.from = fromX;
-        this.to = toX;
+        super(duration, fromX, toX, listener, ease);
     }
 
     @Override
-    protected void onUpdate(float share, org.andengine.c.a_2 entity) {
-        entity.b(from + (to - from) * share);
+    protected void set(org.andengine.c.a_2 entity, float value) {
+        entity.b(value);
     }
 }
