@@ -2,7 +2,6 @@ package com.torralio.level;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
-import com.torralio.entity.PhysicsSprite;
 import com.torralio.entity.effect.CoinPickup;
 import com.torralio.manager.GameContext;
 import com.torralio.soku.main.R;
@@ -49,7 +48,7 @@ final class CoinCollector extends RewardBlock {
 		if (!gameScene.player.a(this))
 			return;
 
-		// Collection goes on only when the b component of the player's velocity is zero or
+		// Collection goes on only when the y component of the player's velocity is zero or
 		// positive.
 		if (gameScene.player.body.getLinearVelocity().y < 0) {
 			return;

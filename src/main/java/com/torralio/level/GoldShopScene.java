@@ -157,11 +157,11 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 
 					int coins = scores.getInt("coinsCollectedGP", 0);
 					// Each rate tap grants a flat 500 coins. The new total is committed before
-					// billing refresh and the label update.
+					// the store refresh and the label update.
 					coins += 500;
 					scores.edit().putInt("coinsCollectedGP", coins).commit();
 
-					// A null billing skips the refresh; the coins are already stored.
+					// With no store open the refresh is skipped; the coins are already stored.
 					if (GameContext.getInstance().currentScene != null) {
 						GameContext.getInstance().currentScene.refreshCoinsText();
 					}

@@ -1,7 +1,6 @@
 package com.torralio.level;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.torralio.entity.PhysicsSprite;
 import com.torralio.entity.effect.CoinPickup;
 import com.torralio.entity.item.MushroomPickup;
 
@@ -11,7 +10,7 @@ import org.andengine.c.a.o;
 import org.andengine.c.a.p;
 
 /**
- * Pickup that, when touched under the conditions in update(), hands out the reward named by its
+ * Pickup that, when touched under the conditions in onUpdate(), hands out the reward named by its
  * tile's first property and then removes itself.
  */
 final class ItemPickup extends RewardBlock {
@@ -48,7 +47,7 @@ final class ItemPickup extends RewardBlock {
             {
                 if (gameScene.player.a(this))
                 {
-                    // The player must touch this item, with the b component of its linear velocity
+                    // The player must touch this item, with the y component of its linear velocity
                     // at zero or above.
                     if (gameScene.player.body.getLinearVelocity().y >= 0)
                     {

@@ -86,8 +86,8 @@ final class PauseScene extends org.andengine.c.c.e {
 						PauseScene.this.world.a(0, 1200f, 704f);
 						PauseScene.this.world.p = null;
 						PauseScene.this.world.a(600f, 352f);
-						// The level is exited and the overlay closed before levelActive is cleared
-						// and SceneManager is asked to restart the same levelData and level.
+						// The level is disposed and the overlay closed before inLevel is cleared
+						// and SceneManager is asked to reload the same levelData and level.
 						levelController.disposeScene();
 						PauseScene.this.game.closeScene(PauseScene.this);
 						PauseScene.this.game.inLevel = false;
