@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.android.vending.billing.UnpaidBillingService;
 
-import billing.BillingHelper;
 import billing.BillingResult;
 import billing.Purchase;
 
@@ -23,22 +22,6 @@ public class BillingTest extends GameTest {
         return activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).getInt("coinsCollectedGP", 0);
     }
 
-    /** Waits until the helper's asynchronous work is over and its result has reached the main thread. */
-    private void waitForAsync() throws InterruptedException {
-        BillingHelper helper = activity.billingHelper;
-        waitFor(() -> {
-            try {
-                helper.flagStartAsync("test");
-                helper.flagEndAsync();
-                return true;
-            } catch (IllegalStateException busy) {
-                return false;
-            }
-        });
-        Thread.sleep(50);
-        advance(0.1);
-    }
-
     @Test
     public void setUpSucceedsAndAnOwnedItemThatIsNotSignedIsRefused() throws Exception {
         UnpaidBillingService service = installBillingService();
@@ -46,7 +29,7 @@ public class BillingTest extends GameTest {
         service.addOwnedPurchase("unlock_world_2", "{\"productId\":\"unlock_world_2\",\"purchaseToken\":\"token-3\"}", "c2ln");
         start();
         waitFor(() -> activity.billingHelper.setupDone);
-        waitForAsync();
+        waitForBilling();
         assertFalse(activity.premium);
         assertFalse(activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE)
                 .getBoolean("world_unlocked1", false));
@@ -57,7 +40,7 @@ public class BillingTest extends GameTest {
         installBillingService();
         start();
         waitFor(() -> activity.billingHelper.setupDone);
-        waitForAsync();
+        waitForBilling();
         activity.billingHelper.requestCode = 10001;
         activity.billingHelper.purchaseListener = activity.purchaseListener;
         Intent data = new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", FLOWER)
@@ -72,10 +55,10 @@ public class BillingTest extends GameTest {
         UnpaidBillingService service = installBillingService();
         start();
         waitFor(() -> activity.billingHelper.setupDone);
-        waitForAsync();
+        waitForBilling();
         activity.purchaseListener.onPurchaseFinished(new BillingResult(0, "Success"), new Purchase("inapp", FLOWER, ""));
         assertEquals(5000, coins());
-        waitForAsync();
+        waitForBilling();
         assertTrue(service.getConsumedTokens().contains("token-1"));
     }
 }

@@ -72,6 +72,22 @@ public abstract class GameTest {
         org.junit.Assert.assertTrue(condition.getAsBoolean());
     }
 
+    /** Waits until the helper's asynchronous work is over and its result has reached the main thread. */
+    protected void waitForBilling() throws InterruptedException {
+        billing.BillingHelper helper = activity.billingHelper;
+        waitFor(() -> {
+            try {
+                helper.flagStartAsync("test");
+                helper.flagEndAsync();
+                return true;
+            } catch (IllegalStateException busy) {
+                return false;
+            }
+        });
+        Thread.sleep(50);
+        advance(0.1);
+    }
+
     protected void start() {
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();

@@ -60,6 +60,7 @@ public class StoreSceneTest extends LevelTest {
         UnpaidBillingService service = installBillingService();
         open(100);
         waitFor(() -> activity.billingHelper.setupDone);
+        waitForBilling();
         touch(MotionEvent.ACTION_DOWN, 1000, 500);
         touch(MotionEvent.ACTION_MOVE, 200, 500);
         touch(MotionEvent.ACTION_UP, 200, 500);

@@ -14,10 +14,6 @@ public class a {
         loaded = true;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public float getSize() {
         return size;
     }

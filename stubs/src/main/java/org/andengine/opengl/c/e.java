@@ -14,8 +14,4 @@ public class e {
     public void unload(a_2 texture) {
         loaded.remove(texture);
     }
-
-    public boolean isLoaded(a_2 texture) {
-        return loaded.contains(texture);
-    }
 }

@@ -28,10 +28,6 @@ public class AdView extends View {
         }
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void destroy() {
         destroyed = true;
         loaded = false;

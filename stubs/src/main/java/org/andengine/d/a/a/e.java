@@ -42,12 +42,6 @@ public class e implements org.andengine.b.b.c {
         return world.createBody(definition);
     }
 
-    /** destroys the body and drops its connector */
-    public void destroyBody(Body body) {
-        connectors.removeIf(connector -> connector.getBody() == body);
-        world.destroyBody(body);
-    }
-
     public void registerPhysicsConnector(b connector) {
         connectors.add(connector);
     }

@@ -29,8 +29,4 @@ public class a_2 implements org.andengine.opengl.c.a_2 {
     public void g() {
         textureManager.unload(this);
     }
-
-    public boolean isLoaded() {
-        return textureManager.isLoaded(this);
-    }
 }
