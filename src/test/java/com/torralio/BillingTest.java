@@ -61,4 +61,13 @@ public class BillingTest extends GameTest {
         waitForBilling();
         assertTrue(service.getConsumedTokens().contains("token-1"));
     }
+
+    @Test
+    public void anItemAlreadyOwnedIsToldToThePlayer() {
+        start();
+        activity.purchaseListener.onPurchaseFinished(new BillingResult(7, ""), null);
+        advance(0.1);
+        assertEquals("You have already purchased this item.", ((android.widget.TextView) org.robolectric.shadows
+                .ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
 }

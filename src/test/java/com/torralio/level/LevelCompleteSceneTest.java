@@ -41,6 +41,23 @@ public class LevelCompleteSceneTest extends LevelTest {
     }
 
     @Test
+    public void starsFollowTheScoresShareOfTheMaximumAndABetterWinReplacesTheEntry() {
+        GameScene level = play(1);
+        level.score = 160;
+        level.timeLeft = 200;
+        win(level);
+        assertEquals("160,3;", points0());
+        advance(3);
+        tap(RETRY, BUTTONS_Y);
+        advance(1);
+        level = (GameScene) scene();
+        level.score = 170;
+        level.timeLeft = 300;
+        win(level);
+        assertEquals("170,1;", points0());
+    }
+
+    @Test
     public void theButtonsWaitTwoAndAHalfSecondsBeforeRetrying() {
         GameScene level = win(play(1));
         tap(RETRY, BUTTONS_Y);

@@ -54,6 +54,13 @@ public class LevelSelectSceneTest extends GameTest {
     }
 
     @Test
+    public void theBackKeyReturnsToTheMenu() {
+        open("");
+        back();
+        assertTrue(scene() instanceof MenuScene);
+    }
+
+    @Test
     public void aWorldUnlockCreditedWhileShownOpensItsFirstLevelLabelledTwentyOne() throws Exception {
         LevelSelectScene scene = open("");
         assertEquals(2, level(scene, 21).aM);

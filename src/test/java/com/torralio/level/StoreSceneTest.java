@@ -107,5 +107,7 @@ public class StoreSceneTest extends LevelTest {
         assertEquals("market://search?q=contoso%20labs&c=apps",
                 shadowOf(activity).getNextStartedActivity().getData().toString());
         assertFalse(shop.rateButton.isVisible());
+        tap(924, 507);
+        assertEquals(null, store.getChildScene());
     }
 }

@@ -68,6 +68,10 @@ public class e extends org.andengine.c.a_2 {
 
     /** onSceneTouchEvent: the child scene first, then the bound area, then the touch areas from the top one down */
     public boolean a(org.andengine.e.b.a_2 touchEvent) {
+        if (touchEvent.e()) {
+            // a new touch of the pointer ends any binding an earlier one left
+            bindings.remove(touchEvent.c());
+        }
         if (childScene != null) {
             if (childScene.a(touchEvent)) {
                 return true;
