@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.android.vending.billing.UnpaidBillingService;
-
 import billing.BillingResult;
 import billing.Purchase;
 
@@ -24,9 +22,8 @@ public class BillingTest extends GameTest {
 
     @Test
     public void setUpSucceedsAndAnOwnedItemThatIsNotSignedIsRefused() throws Exception {
-        UnpaidBillingService service = installBillingService();
-        service.addOwnedPurchase("remove_ads", "{\"productId\":\"remove_ads\",\"purchaseToken\":\"token-2\"}", "c2ln");
-        service.addOwnedPurchase("unlock_world_2", "{\"productId\":\"unlock_world_2\",\"purchaseToken\":\"token-3\"}", "c2ln");
+        billingService.addOwnedPurchase("remove_ads", "{\"productId\":\"remove_ads\",\"purchaseToken\":\"token-2\"}", "c2ln");
+        billingService.addOwnedPurchase("unlock_world_2", "{\"productId\":\"unlock_world_2\",\"purchaseToken\":\"token-3\"}", "c2ln");
         start();
         waitFor(() -> activity.billingHelper.setupDone);
         waitForBilling();
@@ -37,7 +34,6 @@ public class BillingTest extends GameTest {
 
     @Test
     public void aPurchaseResultWithABadSignatureIsRefused() throws Exception {
-        installBillingService();
         start();
         waitFor(() -> activity.billingHelper.setupDone);
         waitForBilling();
@@ -52,14 +48,13 @@ public class BillingTest extends GameTest {
 
     @Test
     public void aSuccessfulFlowerPurchaseAddsFiveThousandCoinsAndIsConsumed() throws Exception {
-        UnpaidBillingService service = installBillingService();
         start();
         waitFor(() -> activity.billingHelper.setupDone);
         waitForBilling();
         activity.purchaseListener.onPurchaseFinished(new BillingResult(0, "Success"), new Purchase("inapp", FLOWER, ""));
         assertEquals(5000, coins());
         waitForBilling();
-        assertTrue(service.getConsumedTokens().contains("token-1"));
+        assertTrue(billingService.getConsumedTokens().contains("token-1"));
     }
 
     @Test

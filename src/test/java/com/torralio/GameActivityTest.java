@@ -17,6 +17,7 @@ public class GameActivityTest extends GameTest {
         assertTrue(scene() instanceof IntroScene);
         advance(2.2);
         assertTrue(scene() instanceof MenuScene);
+        assertTrue(activity.billingHelper.setupDone);
         assertTrue(context().menuMusic.k());
         GoogleApiClient client = context().googleApiClient;
         assertTrue(client.isConnected());

@@ -46,13 +46,16 @@ public abstract class GameTest {
         field.set(null, null);
     }
 
-    /** Installs the Play billing stand-in into Robolectric's device, as the Play store would be there. */
-    protected static com.android.vending.billing.UnpaidBillingService installBillingService() {
+    /** The Play store's billing service, which the start installs into Robolectric's device. */
+    protected final com.android.vending.billing.UnpaidBillingService billingService =
+            new com.android.vending.billing.UnpaidBillingService();
+
+    /** Installs the Play billing stand-in into Robolectric's device, as the Play store is there on a phone. */
+    private void installBillingService() {
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
         android.content.ComponentName name = new android.content.ComponentName("com.android.vending",
                 "com.android.vending.billing.InAppBillingService");
-        com.android.vending.billing.UnpaidBillingService service = new com.android.vending.billing.UnpaidBillingService();
-        shadowOf(application).setComponentNameAndServiceForBindService(name, service);
+        shadowOf(application).setComponentNameAndServiceForBindService(name, billingService);
         android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
         info.serviceInfo = new android.content.pm.ServiceInfo();
         info.serviceInfo.packageName = name.getPackageName();
@@ -60,7 +63,6 @@ public abstract class GameTest {
         shadowOf(application.getPackageManager()).addResolveInfoForIntent(
                 new android.content.Intent("com.android.vending.billing.InAppBillingService.BIND")
                         .setPackage("com.android.vending"), info);
-        return service;
     }
 
     /** Runs the main Looper until the condition holds, for work that other threads post to it. */
@@ -88,7 +90,9 @@ public abstract class GameTest {
         advance(0.1);
     }
 
+    /** Starts the game as Android starts it, on a device with the Play store. */
     protected void start() {
+        installBillingService();
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
     }

@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.android.vending.billing.UnpaidBillingService;
 import com.torralio.ads.AdManager;
 import com.torralio.soku.main.R;
 
@@ -57,7 +56,6 @@ public class StoreSceneTest extends LevelTest {
 
     @Test
     public void aPaidItemGoesToTheBillingServiceWhichAnswersUnpaid() throws Exception {
-        UnpaidBillingService service = installBillingService();
         open(100);
         waitFor(() -> activity.billingHelper.setupDone);
         waitForBilling();
@@ -65,7 +63,7 @@ public class StoreSceneTest extends LevelTest {
         touch(MotionEvent.ACTION_MOVE, 200, 500);
         touch(MotionEvent.ACTION_UP, 200, 500);
         tap(buy(5) - 800, 220);
-        assertTrue(service.getBuyRequests().contains("mushroom"));
+        assertTrue(billingService.getBuyRequests().contains("mushroom"));
         assertEquals(100, coins().getInt("coinsCollectedGP", 0));
     }
 
