@@ -142,7 +142,7 @@ final class BossStage extends Boss {
             this.gameScene.score += this.gameScene.player.scoreMultiplier * 500; // Bonus Point for beating the boss stage
             gameFinished.show(this.gameScene, this.gameScene.physicsWorld, this.gameScene.currentLevel,
                     this.gameScene.score, this.gameScene.timeLeft,
-                    this.gameScene.coinCount, this.gameScene.lives, this.gameScene.stars, this.gameScene.diamonds);
+                    this.gameScene.coinCount, this.gameScene.lives, this.gameScene.stars, this.gameScene.blockCount);
             preferences.edit().putInt("bullets", this.gameScene.bullets).commit();
             int levelCleared = this.gameScene.currentLevel;
             endStage(true);
@@ -158,7 +158,7 @@ final class BossStage extends Boss {
             }
             this.gameScene.player.levelComplete = true;
             this.gameScene.score += this.gameScene.player.scoreMultiplier * 500;
-            this.gameScene.levelResults.show(this.gameScene, this.gameScene.physicsWorld, this.gameScene.currentLevel, this.gameScene.score, this.gameScene.timeLeft, this.gameScene.coinCount, this.gameScene.lives, this.gameScene.stars, this.gameScene.diamonds);
+            this.gameScene.levelResults.show(this.gameScene, this.gameScene.physicsWorld, this.gameScene.currentLevel, this.gameScene.score, this.gameScene.timeLeft, this.gameScene.coinCount, this.gameScene.lives, this.gameScene.stars, this.gameScene.blockCount);
             preferences.edit().putInt("bullets", this.gameScene.bullets).commit();
             int levelCleared = this.gameScene.currentLevel;
             endStage(true);

@@ -64,7 +64,6 @@ public final class GameScene extends BaseScene implements EntityListener {
     public int coinCount;
     public int lives;
     public int stars;
-    public int diamonds;
     public int bullets;
     public int currentLevel;
     public boolean bossKilled;
@@ -293,7 +292,7 @@ public final class GameScene extends BaseScene implements EntityListener {
             if (resources.levelCompleteSound != null) {
                 resources.levelCompleteSound.e();
             }
-            levelResults.show(this, physicsWorld, currentLevel, score, timeLeft, coinCount, lives, stars, diamonds);
+            levelResults.show(this, physicsWorld, currentLevel, score, timeLeft, coinCount, lives, stars, blockCount);
             return;
         }
         player.dead = true;

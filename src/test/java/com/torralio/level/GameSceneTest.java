@@ -38,7 +38,7 @@ public class GameSceneTest extends LevelTest {
     }
 
     @Test
-    public void aHiddenBlockShowsItselfBecomesSolidAndUnlocksTheFirstFindAchievement() {
+    public void aHiddenBlockShowsItselfBecomesSolidUnlocksTheFirstFindAchievementAndCountsInTheWin() {
         GameScene level = play(1);
         CoinCollector hidden = find(level, CoinCollector.class).get(0);
         assertFalse(hidden.isVisible());
@@ -51,6 +51,9 @@ public class GameSceneTest extends LevelTest {
         assertTrue(level.prefs.getBoolean("hiddenFound", false));
         assertTrue(context().googleApiClient.getUnlockedAchievements()
                 .contains(activity.getString(R.string.achievement_first_hidden_block_found)));
+        place(level, 1760, 96);
+        advance(0.5);
+        assertEquals(1, activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).getInt("hiddenBlocksGP", 0));
     }
 
     @Test
