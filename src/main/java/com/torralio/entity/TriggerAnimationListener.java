@@ -28,6 +28,8 @@ public final class TriggerAnimationListener implements org.andengine.c.e.a_2.a_3
     @Override
     public void c() {
         item.body.setTransform(item.body.getPosition().x, item.startY, 0);
+        // the item is back at once, before its connector's next step, so a player still on it is caught
+        item.b(item.z(), item.startY * org.andengine.d.a.a.e.PIXEL_TO_METER_RATIO);
         if (player.a(item)) {
             player.hurt();
         }

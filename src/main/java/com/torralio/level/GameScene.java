@@ -171,6 +171,7 @@ public final class GameScene extends BaseScene implements EntityListener {
                     TrapSprite trap = new TrapSprite(this, x, y, resources.trapRegion, vbom);
                     trap.body = org.andengine.d.a.a.d.createBoxBody(shapeFactory, trap, BodyDef.BodyType.StaticBody,
                             org.andengine.d.a.a.d.a(0, 0, 0, false, GROUND, ALL));
+                    shapeFactory.registerPhysicsConnector(new org.andengine.d.a.a.b(trap, trap.body));
                     c(trap);
                     break;
                 case "shooter":

@@ -118,12 +118,19 @@ public class GameSceneTest extends LevelTest {
     }
 
     @Test
-    public void aTrapSpringsUnderThePlayerAndHurtsIt() {
+    public void aTrapSinksUnderThePlayerSpringsBackAndHurtsIt() {
         GameScene level = play(2);
         TrapSprite trap = find(level, TrapSprite.class).get(0);
         level.player.setPowerLevel(1);
+        float rest = trap.A();
+        float lowest = rest;
         place(level, trap.z(), 200);
-        advance(1);
+        for (int i = 0; i < 50; i++) {
+            advance(0.02);
+            lowest = Math.min(lowest, trap.A());
+        }
+        assertTrue(lowest < rest - 5);
+        assertEquals(rest, trap.A(), 0.5);
         assertTrue(trap.active);
         assertEquals(0, level.player.powerLevel);
         assertFalse(level.player.dead);
