@@ -27,6 +27,8 @@ public class Player extends org.andengine.c.e.a_2 {
     public boolean levelComplete;
     public int powerLevel;
     public int scoreMultiplier = 1;
+    /** the store's shield, which takes the first hurt of the level */
+    public boolean shield;
     /** what the feet stand on */
     public int footContacts;
     private final GameScene gameScene;
@@ -107,12 +109,15 @@ public class Player extends org.andengine.c.e.a_2 {
         this.damping = damping;
     }
 
-    /** Shrinks a grown player; a small one dies and the level ends. */
+    /** Shrinks a grown player; a small one dies and the level ends. A shield takes the hurt instead. */
     public void hurt() {
         if (dead || levelComplete || hurtPause > 0) {
             return;
         }
-        if (powerLevel > 0) {
+        if (shield) {
+            shield = false;
+            hurtPause = HURT_PAUSE;
+        } else if (powerLevel > 0) {
             setPowerLevel(powerLevel - 1);
             hurtPause = HURT_PAUSE;
             GameContext context = GameContext.getInstance();

@@ -139,6 +139,8 @@ public final class GameScene extends BaseScene implements EntityListener {
             throw new IllegalStateException(e);
         }
         int mapHeight = map.getTileRows() * map.getTileHeight();
+        // the items bought with coins in the store
+        SharedPreferences items = activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
         blockGrid = new PhysicsSprite[map.getTileRows()][map.getTileColumns()];
         for (org.andengine.d.b.d object : map.getTMXObjects()) {
             float x = object.getX() + object.getWidth() / 2f;
@@ -148,6 +150,8 @@ public final class GameScene extends BaseScene implements EntityListener {
             switch (object.getType()) {
                 case "player":
                     player = new Player(x, y, resources.playerRegion, vbom, shapeFactory, this);
+                    player.setPowerLevel(items.getBoolean("flower", false) ? 2 : items.getBoolean("mushroom", false) ? 1 : 0);
+                    player.shield = items.getBoolean("star", false);
                     break;
                 case "ground":
                     org.andengine.c.e.e ground = new org.andengine.c.e.e(x, y, object.getWidth(), object.getHeight(),
@@ -159,7 +163,7 @@ public final class GameScene extends BaseScene implements EntityListener {
                 case "hidden":
                     CoinCollector hidden = new CoinCollector(this, x, y, resources.blockRegion, vbom, shapeFactory,
                             org.andengine.d.a.a.d.a(0, 0, 0, false, BLOCK, ALL), row, column, object);
-                    hidden.b(false);
+                    hidden.b(items.getBoolean("hidden_block", false));
                     hidden.body.setActive(false);
                     c(hidden);
                     break;

@@ -46,6 +46,24 @@ public class StoreSceneTest extends LevelTest {
     }
 
     @Test
+    public void theFourItemsBoughtWithCoinsActInTheNextLevel() {
+        open(3250);
+        for (int item = 0; item < 4; item++) {
+            tap(buy(item), 220);
+        }
+        assertEquals(0, coins().getInt("coinsCollectedGP", -1));
+        tap(100, 630);
+        GameScene level = play(1);
+        assertTrue(find(level, CoinCollector.class).get(0).isVisible());
+        assertEquals(2, level.player.powerLevel);
+        level.player.hurt();
+        assertEquals(2, level.player.powerLevel);
+        advance(1.5);
+        level.player.hurt();
+        assertEquals(1, level.player.powerLevel);
+    }
+
+    @Test
     public void withTooFewCoinsABuyChangesNothing() {
         open(100);
         tap(buy(2), 220);
