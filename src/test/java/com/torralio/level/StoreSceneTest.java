@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.torralio.ads.AdManager;
+import com.torralio.services.ActivityHelper;
 import com.torralio.soku.main.R;
 
 import org.junit.Test;
@@ -110,16 +111,17 @@ public class StoreSceneTest extends LevelTest {
     }
 
     @Test
-    public void theGoldShopsVideoAndRateButtonsAddCoins() {
+    public void aSkippedVideoAddsNothingAWatchedOneAndRatingAddCoins() {
         StoreScene store = open(0);
         tap(1110, 630);
         GoldShopScene shop = (GoldShopScene) store.getChildScene();
         tap(400, 322);
-        int afterVideo = coins().getInt("coinsCollectedGP", 0);
-        assertTrue(afterVideo > 0);
-        assertEquals("Coins : " + afterVideo, shop.coinsText.getText().toString());
+        assertEquals(0, coins().getInt("coinsCollectedGP", 0));
+        ActivityHelper.getInstance().onVideoCompleted("rewardedVideo", false);
+        assertEquals(100, coins().getInt("coinsCollectedGP", 0));
+        assertEquals("Coins : 100", shop.coinsText.getText().toString());
         touch(MotionEvent.ACTION_DOWN, 600, 322);
-        assertEquals(afterVideo + 500, coins().getInt("coinsCollectedGP", 0));
+        assertEquals(600, coins().getInt("coinsCollectedGP", 0));
         assertEquals("market://search?q=contoso%20labs&c=apps",
                 shadowOf(activity).getNextStartedActivity().getData().toString());
         assertFalse(shop.rateButton.isVisible());

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads 1.x's listener: told when a video has been watched.
+// Stand-in for Unity Ads 1.x's listener: told when a video has ended, watched or skipped.
 package com.unity3d.ads.android;
 
 public interface IUnityAdsListener {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads 1.x: a rewarded video that, once initialised, plays at once and reports itself watched.
+// Stand-in for Unity Ads 1.x: a rewarded video that, once initialised, nobody watches: it reports itself skipped.
 package com.unity3d.ads.android;
 
 import android.app.Activity;
@@ -32,7 +32,7 @@ public final class UnityAds {
             return false;
         }
         if (listener != null) {
-            listener.onVideoCompleted("rewardedVideo", false);
+            listener.onVideoCompleted("rewardedVideo", true);
         }
         return true;
     }
