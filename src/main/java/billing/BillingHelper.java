@@ -153,11 +153,19 @@ public class BillingHelper {
         checkSetupDone("consume");
         flagStartAsync("consume");
         Handler handler = new Handler(Looper.myLooper());
-        new Thread(() -> {
-            BillingResult result = consume(purchase);
-            flagEndAsync();
-            if (!disposed && listener != null) {
-                handler.post(() -> listener.onConsumeFinished(purchase, result));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final BillingResult result = consume(purchase);
+                flagEndAsync();
+                if (!disposed && listener != null) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onConsumeFinished(purchase, result);
+                        }
+                    });
+                }
             }
         }).start();
     }
@@ -250,40 +258,61 @@ public class BillingHelper {
         Object code = bundle.get("RESPONSE_CODE");
         if (code == null) {
             return 0;
-        } else if (code instanceof Integer i) {
-            return i;
-        } else if (code instanceof Long l) {
-            return (int) l.longValue();
+        } else if (code instanceof Integer) {
+            return (Integer) code;
+        } else if (code instanceof Long) {
+            return (int) ((Long) code).longValue();
         }
         return -1002;
     }
 
     public static String getResponseDesc(int code) {
-        String text = switch (code) {
-            case 0 -> "OK";
-            case 1 -> "User Canceled";
-            case 2 -> "Unknown";
-            case 3 -> "Billing Unavailable";
-            case 4 -> "Item unavailable";
-            case 5 -> "Invalid arguments provided to API";
-            case 6 -> "Error";
-            case 7 -> "Item Already Owned";
-            case 8 -> "Item not owned";
-            case -1000 -> "Error";
-            case -1001 -> "Remote exception";
-            case -1002 -> "Bad response";
-            case -1003 -> "Signature verification failed";
-            case -1004 -> "Failed to send intent";
-            case -1005 -> "User cancelled";
-            case -1006 -> "Unknown purchase response";
-            case -1007 -> "Missing token";
-            case -1008 -> "Missing purchase data";
-            case -1009 -> "Subscriptions not available";
-            case -1010 -> "Invalid consumption attempt";
-            case -1011 -> "Unknown error";
-            default -> "Unknown";
-        };
-        return code + ":" + text;
+        switch (code) {
+            case 0:
+                return code + ":OK";
+            case 1:
+                return code + ":User Canceled";
+            case 2:
+                return code + ":Unknown";
+            case 3:
+                return code + ":Billing Unavailable";
+            case 4:
+                return code + ":Item unavailable";
+            case 5:
+                return code + ":Invalid arguments provided to API";
+            case 6:
+                return code + ":Error";
+            case 7:
+                return code + ":Item Already Owned";
+            case 8:
+                return code + ":Item not owned";
+            case -1000:
+                return code + ":Error";
+            case -1001:
+                return code + ":Remote exception";
+            case -1002:
+                return code + ":Bad response";
+            case -1003:
+                return code + ":Signature verification failed";
+            case -1004:
+                return code + ":Failed to send intent";
+            case -1005:
+                return code + ":User cancelled";
+            case -1006:
+                return code + ":Unknown purchase response";
+            case -1007:
+                return code + ":Missing token";
+            case -1008:
+                return code + ":Missing purchase data";
+            case -1009:
+                return code + ":Subscriptions not available";
+            case -1010:
+                return code + ":Invalid consumption attempt";
+            case -1011:
+                return code + ":Unknown error";
+            default:
+                return code + ":Unknown";
+        }
     }
 
     private void logDebug(String message) {
@@ -321,7 +350,12 @@ public class BillingHelper {
             Inventory owned = result.isSuccess() ? inventory : null;
             BillingResult finished = result;
             if (!helper.disposed && listener != null) {
-                handler.post(() -> listener.onQueryInventoryFinished(finished, owned));
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onQueryInventoryFinished(finished, owned);
+                    }
+                });
             }
         }
     }

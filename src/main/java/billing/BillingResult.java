@@ -11,14 +11,6 @@ public class BillingResult {
         this.message = message == null || message.trim().isEmpty() ? desc : message + " (response: " + desc + ")";
     }
 
-    public int getResponse() {
-        return response;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public boolean isSuccess() {
         return response == 0;
     }

@@ -116,7 +116,7 @@ final class PauseScene extends org.andengine.c.c.e {
 						levelController.disposeScene();
 						PauseScene.this.game.closeScene(PauseScene.this);
 						PauseScene.this.game.inLevel = false;
-						// showWorldMap is already true by the time showWorldSelect() runs.
+						// showWorldMap is already true by the time loadLevelSelectScene() runs.
 						PauseScene.this.game.showWorldMap = true;
 						SceneManager.getInstance().loadLevelSelectScene(PauseScene.this.levelData);
 					}

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class b extends FrameLayout {
-    public enum g { STANDARD, BUTTON, BOX_COUNT }
+    public enum g { STANDARD, BUTTON }
 
-    public enum a_2 { BOTTOM, INLINE, TOP }
+    public enum a_2 { BOTTOM, INLINE }
 
-    public enum e { UNKNOWN, OPEN_GRAPH, PAGE }
+    public enum e { UNKNOWN, OPEN_GRAPH }
 
     private g likeViewStyle = g.STANDARD;
     private a_2 auxiliaryViewPosition = a_2.BOTTOM;

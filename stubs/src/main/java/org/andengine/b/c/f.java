@@ -2,5 +2,5 @@
 package org.andengine.b.c;
 
 public enum f {
-    LANDSCAPE_FIXED, PORTRAIT_FIXED
+    LANDSCAPE_FIXED
 }

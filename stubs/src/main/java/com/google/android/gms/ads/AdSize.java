@@ -1,17 +1,9 @@
-// Stand-in for Google Play services' AdSize: a named banner size.
+// Stand-in for Google Play services' AdSize: the banner size the game asks for.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize SMART_BANNER = new AdSize("SMART_BANNER");
+    public static final AdSize SMART_BANNER = new AdSize();
 
-    private final String name;
-
-    private AdSize(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+    private AdSize() {
     }
 }

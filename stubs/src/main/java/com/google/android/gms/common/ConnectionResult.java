@@ -1,15 +1,5 @@
-// Stand-in for Google Play services' ConnectionResult: an error code without any resolution screen.
+// Stand-in for Google Play services' ConnectionResult: a failed connection's result, without any resolution screen.
 package com.google.android.gms.common;
 
 public final class ConnectionResult {
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    @Override
-    public String toString() {
-        return "ConnectionResult{errorCode=" + errorCode + "}";
-    }
 }

@@ -13,10 +13,6 @@ public class b {
         this.body = body;
     }
 
-    public Body getBody() {
-        return body;
-    }
-
     void update() {
         Vector2 position = body.getPosition();
         entity.b(position.x * e.PIXEL_TO_METER_RATIO, position.y * e.PIXEL_TO_METER_RATIO);

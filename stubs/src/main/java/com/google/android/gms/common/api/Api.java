@@ -1,15 +1,7 @@
-// Stand-in for Google Play services' Api: a named API that a client may add.
+// Stand-in for Google Play services' Api: an API that a client may add.
 package com.google.android.gms.common.api;
 
 public final class Api {
-    private final String name;
-
     public Api(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

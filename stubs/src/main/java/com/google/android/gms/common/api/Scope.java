@@ -1,15 +1,7 @@
-// Stand-in for Google Play services' Scope: an OAuth scope URI.
+// Stand-in for Google Play services' Scope: an OAuth scope that a client may ask for.
 package com.google.android.gms.common.api;
 
 public final class Scope {
-    private final String uri;
-
     public Scope(String uri) {
-        this.uri = uri;
-    }
-
-    @Override
-    public String toString() {
-        return uri;
     }
 }
