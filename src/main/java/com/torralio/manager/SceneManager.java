@@ -7,6 +7,7 @@ import com.torralio.base.BaseScene;
 import com.torralio.level.GameScene;
 import com.torralio.level.LevelSelectScene;
 import com.torralio.level.LoadingScene;
+import com.torralio.soku.main.R;
 
 /**
  * Shows the game's scenes: the splash, the menu, the level select, and a level behind its loading screen.
@@ -51,8 +52,14 @@ public final class SceneManager {
         setScene(new LevelSelectScene());
     }
 
-    /** Starts a level as a new play, which counts towards the times played. */
+    /** Starts a level as a new play, which counts towards the times played; past the last level, the last world. */
     public void loadGameScene(org.andengine.b.a_2 engine, int level) {
+        int levels = Integer.parseInt(GameContext.getInstance().activity.getString(R.string.show_levels_count));
+        if (level > levels) {
+            GameContext.getInstance().selectedWorld = (levels - 1) / 20;
+            loadLevelSelectScene(engine);
+            return;
+        }
         SharedPreferences playGames = GameContext.getInstance().activity.getSharedPreferences("play_games",
                 Context.MODE_PRIVATE);
         playGames.edit().putInt("timesPlayedGP", playGames.getInt("timesPlayedGP", 0) + 1).commit();

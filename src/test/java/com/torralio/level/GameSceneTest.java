@@ -157,8 +157,18 @@ public class GameSceneTest extends LevelTest {
     }
 
     @Test
-    public void beatingTheBossOfLevelTenUnlocksWorldTwo() {
+    public void beatingTheBossOfLevelTenUnlocksWorldTwoAndNextAfterTheLastLevelShowsTheLastWorld() {
         GameScene level = play(10);
+        beatBoss(level);
+        assertTrue(activity.getSharedPreferences("levels", Context.MODE_PRIVATE).getBoolean("world_unlocked1", false));
+        assertTrue(level.finished);
+        beatBoss(play(80));
+        tap(820, 120);
+        assertEquals(3, ((LevelSelectScene) scene()).currentWorld);
+    }
+
+    /** Stomps the level's boss three times and waits for the results' buttons. */
+    private void beatBoss(GameScene level) {
         BossStage boss = find(level, BossStage.class).get(0);
         for (int i = 0; i < 3; i++) {
             place(level, boss.z(), boss.A() + 150);
@@ -166,8 +176,6 @@ public class GameSceneTest extends LevelTest {
             advance(0.4);
         }
         assertFalse(boss.alive);
-        advance(3);
-        assertTrue(activity.getSharedPreferences("levels", Context.MODE_PRIVATE).getBoolean("world_unlocked1", false));
-        assertTrue(level.finished);
+        advance(6);
     }
 }
