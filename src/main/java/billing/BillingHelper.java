@@ -267,51 +267,55 @@ public class BillingHelper {
     }
 
     public static String getResponseDesc(int code) {
+        return code + ":" + getResponseText(code);
+    }
+
+    private static String getResponseText(int code) {
         switch (code) {
             case 0:
-                return code + ":OK";
+                return "OK";
             case 1:
-                return code + ":User Canceled";
+                return "User Canceled";
             case 2:
-                return code + ":Unknown";
+                return "Unknown";
             case 3:
-                return code + ":Billing Unavailable";
+                return "Billing Unavailable";
             case 4:
-                return code + ":Item unavailable";
+                return "Item unavailable";
             case 5:
-                return code + ":Invalid arguments provided to API";
+                return "Invalid arguments provided to API";
             case 6:
-                return code + ":Error";
+                return "Error";
             case 7:
-                return code + ":Item Already Owned";
+                return "Item Already Owned";
             case 8:
-                return code + ":Item not owned";
+                return "Item not owned";
             case -1000:
-                return code + ":Error";
+                return "Error";
             case -1001:
-                return code + ":Remote exception";
+                return "Remote exception";
             case -1002:
-                return code + ":Bad response";
+                return "Bad response";
             case -1003:
-                return code + ":Signature verification failed";
+                return "Signature verification failed";
             case -1004:
-                return code + ":Failed to send intent";
+                return "Failed to send intent";
             case -1005:
-                return code + ":User cancelled";
+                return "User cancelled";
             case -1006:
-                return code + ":Unknown purchase response";
+                return "Unknown purchase response";
             case -1007:
-                return code + ":Missing token";
+                return "Missing token";
             case -1008:
-                return code + ":Missing purchase data";
+                return "Missing purchase data";
             case -1009:
-                return code + ":Subscriptions not available";
+                return "Subscriptions not available";
             case -1010:
-                return code + ":Invalid consumption attempt";
+                return "Invalid consumption attempt";
             case -1011:
-                return code + ":Unknown error";
+                return "Unknown error";
             default:
-                return code + ":Unknown";
+                return "Unknown";
         }
     }
 
