@@ -127,7 +127,9 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 					super.a(pSceneTouchEvent, touchAreaLocalX,
 							touchAreaLocalY);
 
-					ActivityHelper.getInstance().showRewardedAd();
+					if (pSceneTouchEvent.f()) {
+						ActivityHelper.getInstance().showRewardedAd();
+					}
 					return true;
 				}};
 
@@ -138,6 +140,9 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 						float touchAreaLocalX, float touchAreaLocalY) {
 					super.a(pSceneTouchEvent, touchAreaLocalX,
 							touchAreaLocalY);
+					if (!pSceneTouchEvent.f() || !GoldShopScene.this.rateButton.isVisible()) {
+						return true;
+					}
 
 					Calendar cal = Calendar.getInstance();
 
@@ -187,9 +192,9 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 					String appLinkUrl = "https://fb.me/" + GameContext.getInstance().activity.getString(R.string.facebook_app_id);
 
 
-					// The invite runs only when a_2.d() returns true; otherwise the tap just
-					// returns true.
-					if (com.facebook.share.a.a_2.d()) {
+					// The invite runs on release, only when a_2.d() returns true; otherwise the
+					// tap just returns true.
+					if (pSceneTouchEvent.f() && com.facebook.share.a.a_2.d()) {
 						AppInviteContent.a_2 builder = new AppInviteContent.a_2();
 						builder.a = appLinkUrl;
 						AppInviteContent content = builder.a();
@@ -267,7 +272,9 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 					super.a(pSceneTouchEvent, touchAreaLocalX,
 							touchAreaLocalY);
 
-					ActivityHelper.getInstance().showRewardedAd();
+					if (pSceneTouchEvent.f()) {
+						ActivityHelper.getInstance().showRewardedAd();
+					}
 					return true;
 				}};
 				a((org.andengine.c.c.d) actionButton);
@@ -283,7 +290,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 						String appLinkUrl = "https://fb.me/" + GameContext.getInstance().activity.getString(R.string.facebook_app_id);
 
 
-						if (com.facebook.share.a.a_2.d()) {
+						if (pSceneTouchEvent.f() && com.facebook.share.a.a_2.d()) {
 							AppInviteContent.a_2 builder = new AppInviteContent.a_2();
 							builder.a = appLinkUrl;
 							AppInviteContent content = builder.a();

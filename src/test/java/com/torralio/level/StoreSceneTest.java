@@ -120,7 +120,13 @@ public class StoreSceneTest extends LevelTest {
         ActivityHelper.getInstance().onVideoCompleted("rewardedVideo", false);
         assertEquals(100, coins().getInt("coinsCollectedGP", 0));
         assertEquals("Coins : 100", shop.coinsText.getText().toString());
+        int toasts = ShadowToast.shownToastCount();
+        tap(800, 322);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         touch(MotionEvent.ACTION_DOWN, 600, 322);
+        touch(MotionEvent.ACTION_UP, 600, 100);
+        assertEquals(100, coins().getInt("coinsCollectedGP", 0));
+        tap(600, 322);
         assertEquals(600, coins().getInt("coinsCollectedGP", 0));
         assertEquals("market://search?q=contoso%20labs&c=apps",
                 shadowOf(activity).getNextStartedActivity().getData().toString());
