@@ -85,8 +85,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         int totalBlocksDestroyed = leaderboards.getInt("blocksDestroyedGP", 0) + blocksDestroyed;
         int totalHiddenBlocks = leaderboards.getInt("hiddenBlocksGP", 0) + hiddenBlocksFound;
         // Counts entries under points0 to points3 only, i.e. four blocks of 20 levels. It runs
-        // before this level's entry is written, so a first completion is not yet included.
-        int levelsFinished = 0;
+        // before this level's entry is written, so a first completion starts the count at 1.
+        int levelsFinished = newPointsSplit.length >= (worldIndex - 1) % 20 + 1 && !newPointsSplit[0].equals("") ? 0 : 1;
         for (int i = 0; i < 4; i++) {
             String unsplit = prefs.getString("points" + i, "");
             if (!unsplit.equals("")) {
@@ -135,8 +135,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         // level's position. For example, index 2 needs length >= 3.
         if (newPointsSplit.length >= (worldIndex - 1) % 20 + 1 && !newPointsSplit[0].equals("")) {
             bestScore = newPointsSplit[(worldIndex - 1) % 20].split(",")[0];
-            // Only a strictly higher score rewrites the entry. Otherwise starRating keeps whatever
-            // value the field already holds.
+            starRating = Integer.parseInt(newPointsSplit[(worldIndex - 1) % 20].split(",")[1]);
+            // Only a strictly higher score rewrites the entry. Otherwise the stars show the stored
+            // rating.
             if (score > Integer.valueOf(bestScore)) {
                 starRating = 1;
                 // Thresholds are 60% and 75% here. With maxScore 1000, 600 gives 2 stars and 750
@@ -201,8 +202,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
         // counts the shown score up to the reached score
         scoreText.a(new org.andengine.b.b.b.b(0.05f, true, new org.andengine.b.b.b.a_2() {
-            // About 40 ticks of 0.05 s. For example, score 2000 steps by 50.
-            int increment = score / 40;
+            // About 40 ticks of 0.05 s, at least 1 a tick. For example, score 2000 steps by 50.
+            int increment = Math.max(1, score / 40);
             int i = 0;
 
             public final void a(org.andengine.b.b.b.b arg0) {

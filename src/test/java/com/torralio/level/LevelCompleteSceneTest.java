@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.torralio.soku.main.R;
+
 import org.junit.Test;
 
 public class LevelCompleteSceneTest extends LevelTest {
@@ -59,11 +61,14 @@ public class LevelCompleteSceneTest extends LevelTest {
 
     @Test
     public void theButtonsWaitTwoAndAHalfSecondsBeforeRetrying() {
-        GameScene level = win(play(1));
+        GameScene level = play(1);
+        level.score = 30;
+        win(level);
         tap(RETRY, BUTTONS_Y);
         advance(1);
         assertSame(level, scene());
         advance(2);
+        assertTrue(texts(level.levelResults).contains(activity.getString(R.string.newhigh)));
         tap(RETRY, BUTTONS_Y);
         advance(1);
         assertTrue(scene() != level);
