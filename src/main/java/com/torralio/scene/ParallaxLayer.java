@@ -73,7 +73,9 @@ public final class ParallaxLayer extends org.andengine.c.a_2 {
     @Override
     protected final void a(final float pSecondsElapsed) {
         float cameraPos;
-        if (horizontal) {
+        if (!followCamera) {
+            cameraPos = lastCameraPos;
+        } else if (horizontal) {
             cameraPos = pCamera.m();
         } else {
             cameraPos = pCamera.n();
