@@ -111,7 +111,9 @@ final class CoinCollector extends RewardBlock {
 				gameScene.addScore(50);
 			} else {
 
-				gameScene.resources.pickupSound.e();
+				if (null != gameScene.resources.pickupSound) {
+					gameScene.resources.pickupSound.e();
+				}
 
 				if (blobs.get(0).a.equals("star")) {
 					if (null != gameScene.resources.bonusSound) {

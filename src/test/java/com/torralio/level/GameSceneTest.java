@@ -43,6 +43,7 @@ public class GameSceneTest extends LevelTest {
         CoinCollector hidden = find(level, CoinCollector.class).get(0);
         assertFalse(hidden.isVisible());
         assertFalse(hidden.body.isActive());
+        context().pickupSound = null;
         jumpAt(level, 416);
         assertTrue(hidden.isVisible());
         assertEquals(hidden.ad() - 1, hidden.aM);
