@@ -135,7 +135,7 @@ public final class LevelSelectScene extends BaseScene {
 					@Override
 					public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 						super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-						if (pSceneTouchEvent.f()) {
+						if (pSceneTouchEvent.f() && touchEnabled) {
 							currentWorld -= 1;
 							touchEnabled = false;
 							// Touch is re-enabled only when the background modifier finishes. That
@@ -162,7 +162,7 @@ public final class LevelSelectScene extends BaseScene {
 					@Override
 					public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 						super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-						if (pSceneTouchEvent.f()) {
+						if (pSceneTouchEvent.f() && touchEnabled) {
 							currentWorld += 1;
 							touchEnabled = false;
 							levelLayer.a(new k(levelLayer.z(), levelLayer.z() - 1200, org.andengine.g.g.a.e.a()));

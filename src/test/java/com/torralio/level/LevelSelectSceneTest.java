@@ -43,8 +43,10 @@ public class LevelSelectSceneTest extends GameTest {
             }
         }
         tap(750, 640);
+        tap(750, 640);
         advance(0.5);
         assertEquals(-1200, scene.levelLayer.z(), 0.1f);
+        assertEquals(1, scene.currentWorld);
         tap(level(scene, 21));
         assertTrue(scene() == scene);
         tap(level(scene, 4));
