@@ -978,7 +978,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 		super.onStart();
 		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 
-		if(!GameContext.getInstance().googleServicesDisabled) {
+		// One client for the activity's life: a restart keeps the connected one.
+		if(!GameContext.getInstance().googleServicesDisabled && apiClient == null) {
 			apiClient = new GoogleApiClient.Builder(GameActivity.this).addConnectionCallbacks(
 					GameActivity.this).addOnConnectionFailedListener(GameActivity.this).addApi(Plus.API)
 			.addScope(Plus.SCOPE_PLUS_LOGIN).addApi(Games.API).addScope(Games.SCOPE_GAMES).build();

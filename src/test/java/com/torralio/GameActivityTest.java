@@ -23,5 +23,7 @@ public class GameActivityTest extends GameTest {
         assertTrue(client.isConnected());
         assertEquals(Long.valueOf(0),
                 client.getSubmittedScores().get(activity.getString(R.string.leaderboard_times_played)));
+        controller.pause().stop().restart().start().resume();
+        assertTrue(context().googleApiClient.isConnected());
     }
 }
