@@ -32,7 +32,7 @@ final class AdButton extends org.andengine.c.e.c {
                     AdManager.instance.show();
                 }
             }
-
+            pressed = false;
         }
         return true;
     }

@@ -40,7 +40,7 @@ final class LeaderboardsButton extends org.andengine.c.e.c {
                     GameContext.getInstance().googleApiClient.connect();
                 }
             }
-
+            pressed = false;
         }
         return true;
     }

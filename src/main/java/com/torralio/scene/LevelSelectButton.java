@@ -51,7 +51,7 @@ final class LevelSelectButton extends org.andengine.c.e.c {
                 GameContext.getInstance().inLevel = false;
                 SceneManager.getInstance().loadLevelSelectScene(context.engine);
             }
-
+            pressed = false;
         }
         return true;
     }

@@ -48,7 +48,7 @@ final class NextLevelButton extends org.andengine.c.e.c {
                 GameContext.getInstance().inLevel = false;
                 SceneManager.getInstance().loadGameScene(context.engine, levelIndex + 1);
             }
-
+            pressed = false;
         }
         return true;
     }

@@ -46,7 +46,7 @@ final class RetryButton extends org.andengine.c.e.c {
                 GameContext.getInstance().inLevel = false;
                 SceneManager.getInstance().reloadGameScene(context.engine, levelIndex);
             }
-
+            pressed = false;
         }
         return true;
     }
