@@ -20,6 +20,7 @@ final class TrapTimer implements org.andengine.b.b.b.a_2 {
 
 	@Override
 	public void a(org.andengine.b.b.b.b pTimerHandler) {
+		trap.b(pTimerHandler);
 		if (trap.gameScene.player.a(item)) {
 			if (trap.gameScene.player.A() > item.A()
 					+ item.D()) {

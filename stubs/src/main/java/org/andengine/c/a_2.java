@@ -121,6 +121,11 @@ public class a_2 implements b_2 {
         updateHandlers.add(updateHandler);
     }
 
+    /** unregisterUpdateHandler */
+    public void b(org.andengine.b.b.c updateHandler) {
+        updateHandlers.remove(updateHandler);
+    }
+
     /** registerEntityModifier */
     public void a(org.andengine.c.a.h modifier) {
         modifiers.add(modifier);
