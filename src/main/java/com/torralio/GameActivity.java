@@ -29,7 +29,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView.ScaleType;
 import android.widget.LinearLayout;
 
-import com.facebook.m;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.share.widget.LikeView;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -63,11 +66,11 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 
 	private org.andengine.b.a.a_2 camera;
 
-	public com.facebook.e appEvents;
+	public CallbackManager callbackManager;
 	private FrameLayout likeContainer;
 	LinearLayout.LayoutParams shareButtonParams;
 	ImageButton shareButton;
-	com.facebook.share.a.b likeView;
+	LikeView likeView;
 
 	public boolean premium = false;
 
@@ -99,11 +102,11 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 		ad.activity = this;
 
 		// Initialise the Facebook SDK
-		m.a(this);
-		ad.shareCallbackManager = com.facebook.e.a_2.a();
-		ad.inviteCallbackManager = com.facebook.e.a_2.a();
+		FacebookSdk.sdkInitialize(this);
+		ad.shareCallbackManager = CallbackManager.Factory.create();
+		ad.inviteCallbackManager = CallbackManager.Factory.create();
 
-		com.facebook.a.a_2.a(this);
+		AppEventsLogger.activateApp(this);
 
 		ActivityHelper.init(this);
 
@@ -623,7 +626,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 	protected void onDestroy() {
 		destroyAds();
 
-		com.facebook.a.a_2.b(this);
+		AppEventsLogger.deactivateApp(this);
 
 		// Dispose of the billing helper
 		if (this.billingHelper != null) {
@@ -679,7 +682,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 
 			super.onActivityResult(requestCode, responseCode, intent);
 		}
-		appEvents.a(requestCode, responseCode, intent);
+		callbackManager.onActivityResult(requestCode, responseCode, intent);
 	}
 
 	private SharedPreferences billingPrefs;
@@ -848,10 +851,10 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 
 	@Override
 	protected final void c() {
-		m.a(this.getApplicationContext());
-		appEvents = com.facebook.e.a_2.a();
+		FacebookSdk.sdkInitialize(this.getApplicationContext());
+		callbackManager = CallbackManager.Factory.create();
 
-		com.facebook.a.a_2.a(this);
+		AppEventsLogger.activateApp(this);
 
 		this.k = new org.andengine.opengl.e.e(this);
 		this.k.a(j, this);
@@ -895,10 +898,10 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 		likeParams.topMargin = (int) (8 * metrics.density);
 
 		this.likeView = new FacebookLikeView(this, this);
-		this.likeView.setLikeViewStyle(com.facebook.share.a.b.g.BUTTON);
-		this.likeView.setAuxiliaryViewPosition(com.facebook.share.a.b.a_2.INLINE);
-		this.likeView.a(getString(R.string.facebook_like_button_url),
-				com.facebook.share.a.b.e.OPEN_GRAPH);
+		this.likeView.setLikeViewStyle(LikeView.Style.BUTTON);
+		this.likeView.setAuxiliaryViewPosition(LikeView.AuxiliaryViewPosition.INLINE);
+		this.likeView.setObjectIdAndType(getString(R.string.facebook_like_button_url),
+				LikeView.ObjectType.OPEN_GRAPH);
 
 		try {
 			this.plusOneButton = new PlusOneButton(this);

@@ -1,9 +1,13 @@
 package com.torralio;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.torralio.services.FacebookHelper;
 
 /**
@@ -18,26 +22,26 @@ final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!com.facebook.share.a.c.d()) {
+        if (!ShareDialog.canShow(ShareLinkContent.class)) {
             return;
         }
-        ShareLinkContent.a_2 builder = new ShareLinkContent.a_2();
-        builder.a = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-        com.facebook.share.a.c dialog = new com.facebook.share.a.c(activity);
-        dialog.a(FacebookHelper.instance.shareCallbackManager, new com.facebook.h() {
+        ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+        builder.setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+        ShareDialog dialog = new ShareDialog(activity);
+        dialog.registerCallback(FacebookHelper.instance.shareCallbackManager, new FacebookCallback() {
             @Override
-            public void a(Object result) {
+            public void onSuccess(Object result) {
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
             }
 
             @Override
-            public void a(com.facebook.j error) {
+            public void onError(FacebookException error) {
                 Toast.makeText(activity, "Error while sharing", Toast.LENGTH_SHORT).show();
             }
         });
-        dialog.a(builder.a());
+        dialog.show(builder.build());
     }
 }

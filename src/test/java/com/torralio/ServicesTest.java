@@ -55,7 +55,7 @@ public class ServicesTest extends GameTest {
     public void theShareButtonSharesThroughTheShareCallbackManager() {
         startToMenu();
         activity.shareButton.performClick();
-        assertTrue(FacebookHelper.instance.shareCallbackManager.a(com.facebook.share.a.c.REQUEST_CODE,
+        assertTrue(FacebookHelper.instance.shareCallbackManager.onActivityResult(com.facebook.share.widget.ShareDialog.REQUEST_CODE,
                 Activity.RESULT_CANCELED, null));
     }
 }

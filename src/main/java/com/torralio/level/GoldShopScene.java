@@ -7,7 +7,10 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.share.model.AppInviteContent;
+import com.facebook.share.widget.AppInviteDialog;
 import com.torralio.GameActivity;
 import com.torralio.listener.CoinListener;
 import com.torralio.listener.CoinsListener;
@@ -192,21 +195,21 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 					String appLinkUrl = "https://fb.me/" + GameContext.getInstance().activity.getString(R.string.facebook_app_id);
 
 
-					// The invite runs on release, only when a_2.d() returns true; otherwise the
+					// The invite runs on release, only when AppInviteDialog.canShow() returns true; otherwise the
 					// tap just returns true.
-					if (pSceneTouchEvent.f() && com.facebook.share.a.a_2.d()) {
-						AppInviteContent.a_2 builder = new AppInviteContent.a_2();
-						builder.a = appLinkUrl;
-						AppInviteContent content = builder.a();
+					if (pSceneTouchEvent.f() && AppInviteDialog.canShow()) {
+						AppInviteContent.Builder builder = new AppInviteContent.Builder();
+						builder.setApplinkUrl(appLinkUrl);
+						AppInviteContent content = builder.build();
 
-						com.facebook.share.a.a_2 invite = new com.facebook.share.a.a_2(GoldShopScene.this.resources.activity);
-						invite.a(resources.activity.appEvents,
-								new com.facebook.h() {
+						AppInviteDialog invite = new AppInviteDialog(GoldShopScene.this.resources.activity);
+						invite.registerCallback(resources.activity.callbackManager,
+								new FacebookCallback() {
 
 							// A completed invite grants 100 coins through the same read, add and
 							// commit.
 							@Override
-							public void a(Object result) {
+							public void onSuccess(Object result) {
 								SharedPreferences scores = GoldShopScene.this.activity.getSharedPreferences("play_games",
 										Context.MODE_PRIVATE);
 
@@ -221,7 +224,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 							// Both failure callbacks post the toast through runOnUiThread, so it
 							// shows on the UI thread whichever thread calls back.
 							@Override
-							public void a() {
+							public void onCancel() {
 								GoldShopScene.this.resources.activity.runOnUiThread(new Runnable() {
 
 									@Override
@@ -235,7 +238,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 							}
 
 							@Override
-							public void a(com.facebook.j error) {
+							public void onError(FacebookException error) {
 								GoldShopScene.this.resources.activity.runOnUiThread(new Runnable() {
 
 									@Override
@@ -248,7 +251,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 							}
 
 						});
-						invite.a(content);
+						invite.show(content);
 					}
 
 					return true;
@@ -290,17 +293,17 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 						String appLinkUrl = "https://fb.me/" + GameContext.getInstance().activity.getString(R.string.facebook_app_id);
 
 
-						if (pSceneTouchEvent.f() && com.facebook.share.a.a_2.d()) {
-							AppInviteContent.a_2 builder = new AppInviteContent.a_2();
-							builder.a = appLinkUrl;
-							AppInviteContent content = builder.a();
+						if (pSceneTouchEvent.f() && AppInviteDialog.canShow()) {
+							AppInviteContent.Builder builder = new AppInviteContent.Builder();
+							builder.setApplinkUrl(appLinkUrl);
+							AppInviteContent content = builder.build();
 
-							com.facebook.share.a.a_2 invite = new com.facebook.share.a.a_2(GoldShopScene.this.resources.activity);
-							invite.a(resources.activity.appEvents,
-									new com.facebook.h() {
+							AppInviteDialog invite = new AppInviteDialog(GoldShopScene.this.resources.activity);
+							invite.registerCallback(resources.activity.callbackManager,
+									new FacebookCallback() {
 
 								@Override
-								public void a(Object result) {
+								public void onSuccess(Object result) {
 									SharedPreferences scores = GoldShopScene.this.activity.getSharedPreferences("play_games",
 											Context.MODE_PRIVATE);
 
@@ -313,7 +316,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 								}
 
 								@Override
-								public void a() {
+								public void onCancel() {
 									GoldShopScene.this.resources.activity.runOnUiThread(new Runnable() {
 
 										@Override
@@ -327,7 +330,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 								}
 
 								@Override
-								public void a(com.facebook.j error) {
+								public void onError(FacebookException error) {
 									GoldShopScene.this.resources.activity.runOnUiThread(new Runnable() {
 
 										@Override
@@ -340,7 +343,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 								}
 
 							});
-							invite.a(content);
+							invite.show(content);
 						}
 
 						return true;

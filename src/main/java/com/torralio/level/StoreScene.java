@@ -9,7 +9,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.widget.Toast;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.share.model.AppInviteContent;
+import com.facebook.share.widget.AppInviteDialog;
 import com.torralio.GameActivity;
 import com.torralio.services.ActivityHelper;
 import com.torralio.ads.AdManager;
@@ -187,15 +190,15 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 									String inviteUrl = "https://fb.me/" + GameContext.getInstance().activity.getString(R.string.facebook_app_id);
 
 									// If this check fails, the tap has no effect.
-									if (com.facebook.share.a.a_2.d()) {
-										AppInviteContent.a_2 contentBuilder = new AppInviteContent.a_2();
-										contentBuilder.a = inviteUrl;
-										AppInviteContent content = contentBuilder.a();
-										com.facebook.share.a.a_2 inviteDialog = new com.facebook.share.a.a_2(StoreScene.this.gameContext.activity);
+									if (AppInviteDialog.canShow()) {
+										AppInviteContent.Builder contentBuilder = new AppInviteContent.Builder();
+										contentBuilder.setApplinkUrl(inviteUrl);
+										AppInviteContent content = contentBuilder.build();
+										AppInviteDialog inviteDialog = new AppInviteDialog(StoreScene.this.gameContext.activity);
 
-										inviteDialog.a(StoreScene.this.gameContext.activity.appEvents, new com.facebook.h() {
+										inviteDialog.registerCallback(StoreScene.this.gameContext.activity.callbackManager, new FacebookCallback() {
 											@Override
-											public final void a(Object result) {
+											public final void onSuccess(Object result) {
 												// Adds 100 to the stored balance rather than to
 												// this.coins. refreshCoinsText then reloads
 												// this.coins, so the write must come first.
@@ -204,7 +207,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 											}
 
 											@Override
-											public final void a() {
+											public final void onCancel() {
 												// Posted to the UI thread so the toast is shown
 												// there, whichever thread runs the callback.
 												StoreScene.this.gameContext.activity.runOnUiThread(new Runnable() {
@@ -216,7 +219,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 											}
 
 											@Override
-											public final void a(com.facebook.j error) {
+											public final void onError(FacebookException error) {
 												StoreScene.this.gameContext.activity.runOnUiThread(new Runnable() {
 													@Override
 													public final void run() {
@@ -225,7 +228,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 												});
 											}
 										});
-										inviteDialog.a(content);
+										inviteDialog.show(content);
 									}
 								} else if (StoreScene.this.productIds[itemIndex].equals("WATCH_VIDEO_REWARDED")) {
 									ActivityHelper.getInstance().showRewardedAd();

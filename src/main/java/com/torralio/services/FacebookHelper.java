@@ -1,5 +1,6 @@
 package com.torralio.services;
 
+import com.facebook.CallbackManager;
 import com.torralio.GameActivity;
 
 /**
@@ -9,6 +10,6 @@ public final class FacebookHelper {
     public static FacebookHelper instance;
 
     public GameActivity activity;
-    public com.facebook.e shareCallbackManager;
-    public com.facebook.e inviteCallbackManager;
+    public CallbackManager shareCallbackManager;
+    public CallbackManager inviteCallbackManager;
 }

@@ -92,7 +92,7 @@ public class StoreSceneTest extends LevelTest {
         tap(buy(4), 220);
         assertEquals("Error while inviting friend", ShadowToast.getTextOfLatestToast());
         assertEquals(0, coins().getInt("coinsCollectedGP", 0));
-        activity.onActivityResult(com.facebook.share.a.a_2.REQUEST_CODE, Activity.RESULT_OK, null);
+        activity.onActivityResult(com.facebook.share.widget.AppInviteDialog.REQUEST_CODE, Activity.RESULT_OK, null);
         assertEquals(100, coins().getInt("coinsCollectedGP", 0));
     }
 

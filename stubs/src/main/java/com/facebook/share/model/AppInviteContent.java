@@ -8,11 +8,16 @@ public final class AppInviteContent {
         this.applinkUrl = applinkUrl;
     }
 
-    public static final class a_2 {
-        public String a;
+    public static final class Builder {
+        private String applinkUrl;
 
-        public AppInviteContent a() {
-            return new AppInviteContent(a);
+        public Builder setApplinkUrl(String applinkUrl) {
+            this.applinkUrl = applinkUrl;
+            return this;
+        }
+
+        public AppInviteContent build() {
+            return new AppInviteContent(applinkUrl);
         }
     }
 }

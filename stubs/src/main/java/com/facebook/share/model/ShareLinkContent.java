@@ -1,18 +1,25 @@
 // Stand-in for the Facebook SDK's ShareLinkContent: the URL of a shared link.
 package com.facebook.share.model;
 
-public final class ShareLinkContent {
-    private final String contentUrl;
+import android.net.Uri;
 
-    private ShareLinkContent(String contentUrl) {
+public final class ShareLinkContent {
+    private final Uri contentUrl;
+
+    private ShareLinkContent(Uri contentUrl) {
         this.contentUrl = contentUrl;
     }
 
-    public static final class a_2 {
-        public String a;
+    public static final class Builder {
+        private Uri contentUrl;
 
-        public ShareLinkContent a() {
-            return new ShareLinkContent(a);
+        public Builder setContentUrl(Uri contentUrl) {
+            this.contentUrl = contentUrl;
+            return this;
+        }
+
+        public ShareLinkContent build() {
+            return new ShareLinkContent(contentUrl);
         }
     }
 }

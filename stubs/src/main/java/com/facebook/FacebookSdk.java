@@ -3,13 +3,13 @@ package com.facebook;
 
 import android.content.Context;
 
-public final class m {
+public final class FacebookSdk {
     private static boolean initialized;
 
-    private m() {
+    private FacebookSdk() {
     }
 
-    public static void a(Context context) {
+    public static void sdkInitialize(Context context) {
         initialized = true;
     }
 }
