@@ -43,10 +43,10 @@ final class BossListener implements org.andengine.c.e.a_2.a_3 {
                     this.bossStage.z() - this.bossStage.B() / 2f, this.bossStage.A() - 40,
                     this.bossStage.gameScene.resources.bossProjectileTexture,
                     this.bossStage.gameScene.vbom,
-                    this.bossStage.gameScene.shapeFactory,
+                    this.bossStage.gameScene.physicsWorld,
                     BodyDef.BodyType.KinematicBody,
                     GameScene.projectileFixture,
-                    this.bossStage.gameScene.physicsWorld);
+                    this.bossStage.gameScene.camera);
             this.bossStage.gameScene.attachEntity(projectile);
         }
     }

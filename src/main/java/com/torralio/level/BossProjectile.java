@@ -16,9 +16,9 @@ final class BossProjectile extends Projectile {
     final BossListener listener;
 
     BossProjectile(BossListener listener, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
-                   org.andengine.opengl.d.e pVBO, org.andengine.d.a.a.e pShapeFactory,
-                   BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 physicsWorld) {
-        super(pX, pY, pTextureRegion, pVBO, pShapeFactory, pBodyType, pFixtureDef, physicsWorld);
+                   org.andengine.opengl.d.e pVBO, org.andengine.d.a.a.e pPhysicsWorld,
+                   BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 camera) {
+        super(pX, pY, pTextureRegion, pVBO, pPhysicsWorld, pBodyType, pFixtureDef, camera);
         this.listener = listener;
     }
 

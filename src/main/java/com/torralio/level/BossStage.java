@@ -28,10 +28,10 @@ final class BossStage extends Boss {
     boolean flipped = false;
 
     BossStage(GameScene gameScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
-              org.andengine.opengl.d.e pVBO, org.andengine.d.a.a.e pShapeFactory,
-              BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 physicsWorld,
+              org.andengine.opengl.d.e pVBO, org.andengine.d.a.a.e pPhysicsWorld,
+              BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 camera,
               int maxPosition, EntityListener entityListener, GameScene stage, int bossNumber) {
-        super(pX, pY, pTextureRegion, pVBO, pShapeFactory, pBodyType, pFixtureDef, physicsWorld, maxPosition, entityListener, stage);
+        super(pX, pY, pTextureRegion, pVBO, pPhysicsWorld, pBodyType, pFixtureDef, camera, maxPosition, entityListener, stage);
         this.gameScene = gameScene;
         this.bossNumber = bossNumber;
     }
@@ -140,7 +140,7 @@ final class BossStage extends Boss {
             // The bonus goes straight into score after addScore(7000). For example, multiplier 2
             // adds 1000. The results scene receives the total.
             this.gameScene.score += this.gameScene.player.scoreMultiplier * 500; // Bonus Point for beating the boss stage
-            gameFinished.show(this.gameScene, this.gameScene.physicsWorld, this.gameScene.currentLevel,
+            gameFinished.show(this.gameScene, this.gameScene.camera, this.gameScene.currentLevel,
                     this.gameScene.score, this.gameScene.timeLeft,
                     this.gameScene.coinCount, this.gameScene.lives, this.gameScene.stars, this.gameScene.blockCount);
             preferences.edit().putInt("bullets", this.gameScene.bullets).commit();
@@ -158,7 +158,7 @@ final class BossStage extends Boss {
             }
             this.gameScene.player.levelComplete = true;
             this.gameScene.score += this.gameScene.player.scoreMultiplier * 500;
-            this.gameScene.levelResults.show(this.gameScene, this.gameScene.physicsWorld, this.gameScene.currentLevel, this.gameScene.score, this.gameScene.timeLeft, this.gameScene.coinCount, this.gameScene.lives, this.gameScene.stars, this.gameScene.blockCount);
+            this.gameScene.levelResults.show(this.gameScene, this.gameScene.camera, this.gameScene.currentLevel, this.gameScene.score, this.gameScene.timeLeft, this.gameScene.coinCount, this.gameScene.lives, this.gameScene.stars, this.gameScene.blockCount);
             preferences.edit().putInt("bullets", this.gameScene.bullets).commit();
             int levelCleared = this.gameScene.currentLevel;
             endStage(true);

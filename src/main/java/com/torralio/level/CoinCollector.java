@@ -36,7 +36,7 @@ final class CoinCollector extends RewardBlock {
 
 	@Override
 	public void onUpdate() {
-		if (a(gameScene.physicsWorld))
+		if (a(gameScene.camera))
 			return;
 
 		// collectEnabled is a scene-wide gate: the first collector to pass clears it, so no other
@@ -154,7 +154,7 @@ final class CoinCollector extends RewardBlock {
 						LifeTrigger sprite = new LifeTrigger(this, z(),
 								A() + 10,
 								gameScene.resources.mushroomTexture,
-								gameScene.vbom, gameScene.shapeFactory,
+								gameScene.vbom, gameScene.physicsWorld,
 								org.andengine.d.a.a.d.a(0, 0, 0,
 										false, (short) 0x0004,
 										(short) 0x0081));

@@ -46,10 +46,8 @@ public final class GameScene extends BaseScene implements EntityListener {
 
     public Player player;
     public GameContext resources;
-    /** the camera, which follows the player within the map */
-    public org.andengine.b.a.a_2 physicsWorld;
     /** the level's Box2D world */
-    org.andengine.d.a.a.e shapeFactory;
+    org.andengine.d.a.a.e physicsWorld;
     public org.andengine.b.a.a.a_2 hud;
     org.andengine.c.a_2 effectLayer;
     public org.andengine.c.f.b_2 timerText;
@@ -86,7 +84,6 @@ public final class GameScene extends BaseScene implements EntityListener {
     @Override
     public void onLoadScene() {
         resources = gameContext;
-        physicsWorld = camera;
         currentLevel = gameContext.currentLevel;
         lives = gameContext.lives;
         prefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
@@ -102,9 +99,9 @@ public final class GameScene extends BaseScene implements EntityListener {
         balloonDamping = 6;
         runPointer = -1;
 
-        shapeFactory = new org.andengine.d.a.a.e(new Vector2(0, -25), false);
-        shapeFactory.setContactListener(new FootContacts());
-        a(shapeFactory);
+        physicsWorld = new org.andengine.d.a.a.e(new Vector2(0, -25), false);
+        physicsWorld.setContactListener(new FootContacts());
+        a(physicsWorld);
         ParallaxLayer background = new ParallaxLayer(camera, 0);
         background.addTile(new ParallaxLayer.ParallaxTile(1,
                 new org.andengine.c.e.e(600, 352, 1200, 704, resources.backgroundRegion, vbom)));
@@ -149,42 +146,42 @@ public final class GameScene extends BaseScene implements EntityListener {
             int column = object.getX() / map.getTileWidth();
             switch (object.getType()) {
                 case "player":
-                    player = new Player(x, y, resources.playerRegion, vbom, shapeFactory, this);
+                    player = new Player(x, y, resources.playerRegion, vbom, physicsWorld, this);
                     player.setPowerLevel(items.getBoolean("flower", false) ? 2 : items.getBoolean("mushroom", false) ? 1 : 0);
                     player.shield = items.getBoolean("star", false);
                     break;
                 case "ground":
                     org.andengine.c.e.e ground = new org.andengine.c.e.e(x, y, object.getWidth(), object.getHeight(),
                             resources.groundRegion, vbom);
-                    org.andengine.d.a.a.d.createBoxBody(shapeFactory, ground, BodyDef.BodyType.StaticBody,
+                    org.andengine.d.a.a.d.createBoxBody(physicsWorld, ground, BodyDef.BodyType.StaticBody,
                             org.andengine.d.a.a.d.a(0, 0, 0, false, GROUND, ALL));
                     c(ground);
                     break;
                 case "hidden":
-                    CoinCollector hidden = new CoinCollector(this, x, y, resources.blockRegion, vbom, shapeFactory,
+                    CoinCollector hidden = new CoinCollector(this, x, y, resources.blockRegion, vbom, physicsWorld,
                             org.andengine.d.a.a.d.a(0, 0, 0, false, BLOCK, ALL), row, column, object);
                     hidden.b(items.getBoolean("hidden_block", false));
                     hidden.body.setActive(false);
                     c(hidden);
                     break;
                 case "item":
-                    c(new ItemPickup(this, x, y, resources.blockRegion, vbom, shapeFactory,
+                    c(new ItemPickup(this, x, y, resources.blockRegion, vbom, physicsWorld,
                             org.andengine.d.a.a.d.a(0, 0, 0, true, BLOCK, ALL), object));
                     break;
                 case "trap":
                     TrapSprite trap = new TrapSprite(this, x, y, resources.trapRegion, vbom);
-                    trap.body = org.andengine.d.a.a.d.createBoxBody(shapeFactory, trap, BodyDef.BodyType.StaticBody,
+                    trap.body = org.andengine.d.a.a.d.createBoxBody(physicsWorld, trap, BodyDef.BodyType.StaticBody,
                             org.andengine.d.a.a.d.a(0, 0, 0, false, GROUND, ALL));
-                    shapeFactory.registerPhysicsConnector(new org.andengine.d.a.a.b(trap, trap.body));
+                    physicsWorld.registerPhysicsConnector(new org.andengine.d.a.a.b(trap, trap.body));
                     c(trap);
                     break;
                 case "shooter":
-                    c(new ShooterStage(this, x, y, resources.shooterRegion, vbom, shapeFactory,
+                    c(new ShooterStage(this, x, y, resources.shooterRegion, vbom, physicsWorld,
                             BodyDef.BodyType.StaticBody, org.andengine.d.a.a.d.a(0, 0, 0, false, ITEM, GROUND), camera,
                             this, this));
                     break;
                 case "boss":
-                    c(new BossStage(this, x, y, resources.bossRegion, vbom, shapeFactory, BodyDef.BodyType.DynamicBody,
+                    c(new BossStage(this, x, y, resources.bossRegion, vbom, physicsWorld, BodyDef.BodyType.DynamicBody,
                             org.andengine.d.a.a.d.a(1, 0, 0, false, ITEM, GROUND), camera, BOSS_RANGE, this, this,
                             currentLevel / 10));
                     break;
@@ -297,7 +294,7 @@ public final class GameScene extends BaseScene implements EntityListener {
             if (resources.levelCompleteSound != null) {
                 resources.levelCompleteSound.e();
             }
-            levelResults.show(this, physicsWorld, currentLevel, score, timeLeft, coinCount, lives, stars, blockCount);
+            levelResults.show(this, camera, currentLevel, score, timeLeft, coinCount, lives, stars, blockCount);
             return;
         }
         player.dead = true;
@@ -371,7 +368,7 @@ public final class GameScene extends BaseScene implements EntityListener {
             @Override
             public void a(org.andengine.b.b.b.b timerHandler) {
                 engine.b(timerHandler);
-                shapeFactory.dispose();
+                physicsWorld.dispose();
             }
         }));
         super.disposeScene();

@@ -22,13 +22,13 @@ final class ItemPickup extends RewardBlock {
     ItemPickup(GameScene gameScene, float pX, float pY,
                org.andengine.opengl.c.c.c pTextureRegion,
                org.andengine.opengl.d.e pVBO,
-               org.andengine.d.a.a.e pShapeFactory,
+               org.andengine.d.a.a.e pPhysicsWorld,
                FixtureDef pFixtureDef,
                org.andengine.d.b.d tile) {
         super(gameScene, pX, pY,
                 pTextureRegion,
                 pVBO,
-                pShapeFactory,
+                pPhysicsWorld,
                 pFixtureDef);
         this.tile = tile;
     }
@@ -39,7 +39,7 @@ final class ItemPickup extends RewardBlock {
      */
     @Override
     public final void onUpdate() {
-        if (!isOffscreen(this.gameScene.physicsWorld))
+        if (!isOffscreen(this.gameScene.camera))
         {
             // pickupsEnabled is shared by the whole scene and is cleared on collection, so no
             // pickup fires again until it is set back. collected guards this one instance.
@@ -148,7 +148,7 @@ final class ItemPickup extends RewardBlock {
                                                         A() + 10,
                                                         gameScene.resources.mushroomTexture,
                                                         gameScene.vbom,
-                                                        gameScene.shapeFactory,
+                                                        gameScene.physicsWorld,
                                                         org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129));
                                                 mush.setVariant(0);
                                                 gameScene.attachEntity(mush);

@@ -9,8 +9,8 @@ final class LifeTrigger extends com.torralio.entity.item.MushroomPickup {
     boolean collected = false;
 
     LifeTrigger(RewardBlock collector, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
-                org.andengine.opengl.d.e pVBO, org.andengine.d.a.a.e pShapeFactory, FixtureDef pFixtureDef) {
-        super(pX, pY, pTextureRegion, pVBO, pShapeFactory, pFixtureDef);
+                org.andengine.opengl.d.e pVBO, org.andengine.d.a.a.e pPhysicsWorld, FixtureDef pFixtureDef) {
+        super(pX, pY, pTextureRegion, pVBO, pPhysicsWorld, pFixtureDef);
         this.collector = collector;
     }
 

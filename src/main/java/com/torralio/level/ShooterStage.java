@@ -16,10 +16,10 @@ final class ShooterStage extends Shooter {
     boolean facingRight = false;
 
     ShooterStage(GameScene gameScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
-                 org.andengine.opengl.d.e pVBO, org.andengine.d.a.a.e pShapeFactory,
-                 BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 physicsWorld,
+                 org.andengine.opengl.d.e pVBO, org.andengine.d.a.a.e pPhysicsWorld,
+                 BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 camera,
                  EntityListener entityListener, GameScene stage) {
-        super(pX, pY, pTextureRegion, pVBO, pShapeFactory, pBodyType, pFixtureDef, physicsWorld, entityListener, stage);
+        super(pX, pY, pTextureRegion, pVBO, pPhysicsWorld, pBodyType, pFixtureDef, camera, entityListener, stage);
         this.gameScene = gameScene;
     }
 

@@ -29,7 +29,7 @@ final class ShotListener implements org.andengine.c.e.a_2.a_3 {
     public final void c() {
         // The sound needs the shooter on screen and shootingEnabled. The projectile below is
         // spawned whatever their values.
-        if (!this.shooterStage.isOffscreen(this.shooterStage.gameScene.physicsWorld))
+        if (!this.shooterStage.isOffscreen(this.shooterStage.gameScene.camera))
         {
             if (this.shooterStage.gameScene.shootingEnabled)
             {
@@ -46,10 +46,10 @@ final class ShotListener implements org.andengine.c.e.a_2.a_3 {
                 this.shooterStage.A(),
                 this.shooterStage.gameScene.resources.shotTexture,
                 this.shooterStage.gameScene.vbom,
-                this.shooterStage.gameScene.shapeFactory,
+                this.shooterStage.gameScene.physicsWorld,
                 BodyDef.BodyType.KinematicBody,
                 GameScene.projectileFixture,
-                this.shooterStage.gameScene.physicsWorld);
+                this.shooterStage.gameScene.camera);
         // Speed is set before the projectile is attached.
         projectile.setSpeed(0.7f);
         this.shooterStage.gameScene.attachEntity(projectile);
