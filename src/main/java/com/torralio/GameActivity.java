@@ -814,8 +814,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 						.putBoolean("world_unlocked3", true).commit();
 			}
 
-			if (GameContext.getInstance().currentScene != null) {
-				GameContext.getInstance().currentScene.refreshCoinsText();
+			if (GameContext.getInstance().storeScene != null) {
+				GameContext.getInstance().storeScene.refreshCoinsText();
 			}
 			if (GameContext.getInstance().levelSelectScene != null) {
 				GameContext.getInstance().levelSelectScene.unlockWorldLevels();

@@ -29,10 +29,10 @@ import org.andengine.c.f.b_2;
  */
 public final class GoldShopScene extends org.andengine.c.c.e implements CoinListener {
 	private org.andengine.opengl.d.e vertexManager;
-	org.andengine.c.c.e gameScene;
-	private org.andengine.b.a_2 listener;
-	private org.andengine.b.a.a_2 engine;
-	CoinsListener tracker;
+	org.andengine.c.c.e parentScene;
+	private org.andengine.b.a_2 engine;
+	private org.andengine.b.a.a_2 camera;
+	CoinsListener coinsListener;
 	Activity activity;
 	GameContext resources;
 	b_2 coinsText;
@@ -41,26 +41,26 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 
 	org.andengine.c.e.c rateButton;
 	public GoldShopScene(final Activity activity,
-			org.andengine.b.a.a_2 pEngine,
-			CoinsListener tracker,
+			org.andengine.b.a.a_2 pCamera,
+			CoinsListener coinsListener,
 			GameContext resources, final org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.c.c.e gameScene,
-			org.andengine.b.a_2 listener) {
+			org.andengine.c.c.e parentScene,
+			org.andengine.b.a_2 engine) {
 
-		engine = pEngine;
+		camera = pCamera;
 		this.resources = resources;
 		this.vertexManager = pVertexBufferObjectManager;
-		this.gameScene = gameScene;
-		this.listener = listener;
+		this.parentScene = parentScene;
+		this.engine = engine;
 		this.activity = activity;
-		this.tracker = tracker;
+		this.coinsListener = coinsListener;
 		// Registers this instance on ActivityHelper and replaces any earlier shop scene stored
 		// there.
 		ActivityHelper.getInstance().goldShopScene = this;
 		aE = false;
 
 		org.andengine.c.a_2 popupLayer = new org.andengine.c.a_2();
-		popupLayer.b(engine.m(), engine.n());
+		popupLayer.b(camera.m(), camera.n());
 		popupLayer.h(0);
 
 		org.andengine.c.e.e bg = new org.andengine.c.e.e(0,
@@ -96,16 +96,16 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 		popupLayer.c(coinsText);
 		coinsText.a("Coins: " + scores.getInt("coinsCollectedGP", 0));
 
-		org.andengine.c.e.c freeGoldButton = new org.andengine.c.e.c(324,
+		org.andengine.c.e.c closeButton = new org.andengine.c.e.c(324,
 				155, resources.cancelButtonRegion, vertexManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
 					float touchAreaLocalX, float touchAreaLocalY) {
 				super.a(pSceneTouchEvent, touchAreaLocalX,
 						touchAreaLocalY);
-				// Free gold calls gameScene.q() before it reports "GoldFree" to the tracker.
-				GoldShopScene.this.gameScene.q();
-				GoldShopScene.this.tracker.onCoinsMessage("GoldFree");
+				// Closing calls parentScene.q() before it reports "GoldFree" to the coins listener.
+				GoldShopScene.this.parentScene.q();
+				GoldShopScene.this.coinsListener.onCoinsMessage("GoldFree");
 				return true;
 			}
 		};
@@ -170,8 +170,8 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 					scores.edit().putInt("coinsCollectedGP", coins).commit();
 
 					// With no store open the refresh is skipped; the coins are already stored.
-					if (GameContext.getInstance().currentScene != null) {
-						GameContext.getInstance().currentScene.refreshCoinsText();
+					if (GameContext.getInstance().storeScene != null) {
+						GameContext.getInstance().storeScene.refreshCoinsText();
 					}
 
 					if (GoldShopScene.this.coinsText != null) {
@@ -354,10 +354,10 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 
 
 
-		freeGoldButton.g(0.8f);
-		a((org.andengine.c.c.d) freeGoldButton);
+		closeButton.g(0.8f);
+		a((org.andengine.c.c.d) closeButton);
 
-		popupLayer.c(freeGoldButton);
+		popupLayer.c(closeButton);
 		c(popupLayer);
 
 		// The interstitial shows only when rollDice() is a multiple of 5 and
@@ -378,8 +378,8 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 		coins += numCoins;
 		scores.edit().putInt("coinsCollectedGP", coins)
 		.commit();
-		if (GameContext.getInstance().currentScene != null) {
-			GameContext.getInstance().currentScene.refreshCoinsText();
+		if (GameContext.getInstance().storeScene != null) {
+			GameContext.getInstance().storeScene.refreshCoinsText();
 		}
 		if (coinsText != null) {
 			StringBuilder builder = new StringBuilder("Coins:");

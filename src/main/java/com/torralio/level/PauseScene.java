@@ -16,25 +16,25 @@ import com.torralio.soku.main.R;
  */
 final class PauseScene extends org.andengine.c.c.e {
 		GameScene levelController;
-		org.andengine.b.a.a_2 world;
+		org.andengine.b.a.a_2 camera;
 		GameContext game;
 		org.andengine.opengl.d.e vertexBufferManager;
-		org.andengine.b.a_2 levelData;
+		org.andengine.b.a_2 engine;
 		int level;
 		/**
 		 * level is shown as "Level: n" and is turned into a world index with (level - 1) / 20.
 		 * callback may be null and is checked before use.
 		 */
-		public PauseScene(final org.andengine.b.a.a_2 world, final GameContext game, final org.andengine.opengl.d.e vertexBufferManager, GameScene levelScene, org.andengine.b.a_2 levelData, final int level, final org.andengine.a.b.a_2 callback) {
-			this.world = world;
+		public PauseScene(final org.andengine.b.a.a_2 camera, final GameContext game, final org.andengine.opengl.d.e vertexBufferManager, GameScene levelScene, org.andengine.b.a_2 engine, final int level, final org.andengine.a.b.a_2 callback) {
+			this.camera = camera;
 			this.game = game;
 			this.vertexBufferManager = vertexBufferManager;
 			this.levelController = levelScene;
-			this.levelData = levelData;
+			this.engine = engine;
 			this.level = level;
 			aE = false;
 			org.andengine.c.a_2 finalAttacher = new org.andengine.c.a_2();
-			finalAttacher.b(world.m(), world.n());
+			finalAttacher.b(camera.m(), camera.n());
 			finalAttacher.h(0);
 			org.andengine.c.e.e black = new org.andengine.c.e.e(0, 0, this.game.boardMainRegion, vertexBufferManager) {
 				@Override
@@ -62,7 +62,7 @@ final class PauseScene extends org.andengine.c.c.e {
 						// musicEnabled is set.
 						PauseScene.this.game.closeScene(PauseScene.this);
 						levelController.resumeLevel();
-						PauseScene.this.world.o.c(0);
+						PauseScene.this.camera.o.c(0);
 						if (PauseScene.this.callback != null) {
 							PauseScene.this.callback.g();
 						}
@@ -83,15 +83,15 @@ final class PauseScene extends org.andengine.c.c.e {
 					super.a(pSceneTouchEvent, xx, yy);
 					if (pSceneTouchEvent.f()) {
 						// 600 and 352 are half of 1200 and 704.
-						PauseScene.this.world.a(0, 1200f, 704f);
-						PauseScene.this.world.p = null;
-						PauseScene.this.world.a(600f, 352f);
+						PauseScene.this.camera.a(0, 1200f, 704f);
+						PauseScene.this.camera.p = null;
+						PauseScene.this.camera.a(600f, 352f);
 						// The level is disposed and the overlay closed before inLevel is cleared
-						// and SceneManager is asked to reload the same levelData and level.
+						// and SceneManager is asked to reload the same level.
 						levelController.disposeScene();
 						PauseScene.this.game.closeScene(PauseScene.this);
 						PauseScene.this.game.inLevel = false;
-						SceneManager.getInstance().reloadGameScene(PauseScene.this.levelData, PauseScene.this.level);
+						SceneManager.getInstance().reloadGameScene(PauseScene.this.engine, PauseScene.this.level);
 					}
 					else if(pSceneTouchEvent.e() && PauseScene.this.game.clickSound != null) {
 						PauseScene.this.game.clickSound.e();
@@ -104,10 +104,10 @@ final class PauseScene extends org.andengine.c.c.e {
 				public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float xx, final float yy) {
 					super.a(pSceneTouchEvent, xx, yy);
 					if (pSceneTouchEvent.f()) {
-						PauseScene.this.world.a((org.andengine.b.a.a.a_2) null);
-						PauseScene.this.world.a(0, 1200f, 704f);
-						PauseScene.this.world.p = null;
-						PauseScene.this.world.a(600f, 240f);
+						PauseScene.this.camera.a((org.andengine.b.a.a.a_2) null);
+						PauseScene.this.camera.a(0, 1200f, 704f);
+						PauseScene.this.camera.p = null;
+						PauseScene.this.camera.a(600f, 240f);
 						// There are twenty levels per world. Levels 1 to 20 give world 0, level 21
 						// gives 1, and level 40 gives 1.
 						PauseScene.this.game.selectedWorld = (PauseScene.this.level - 1) / 20;
@@ -118,7 +118,7 @@ final class PauseScene extends org.andengine.c.c.e {
 						PauseScene.this.game.inLevel = false;
 						// showWorldMap is already true by the time loadLevelSelectScene() runs.
 						PauseScene.this.game.showWorldMap = true;
-						SceneManager.getInstance().loadLevelSelectScene(PauseScene.this.levelData);
+						SceneManager.getInstance().loadLevelSelectScene(PauseScene.this.engine);
 					}
 					else if(pSceneTouchEvent.e() && PauseScene.this.game.clickSound != null) {
 						PauseScene.this.game.clickSound.e();
@@ -190,7 +190,7 @@ final class PauseScene extends org.andengine.c.c.e {
 					else if(pthis.f() && pressed) {
 						// The store opens on top of this pause scene with the same world index,
 						// (level - 1) / 20.
-						PauseScene.this.a(new StoreScene(PauseScene.this.world, PauseScene.this.game, PauseScene.this.vertexBufferManager, PauseScene.this, PauseScene.this.levelData, false, (PauseScene.this.level - 1) / 20, null, false), false, true, true);							
+						PauseScene.this.a(new StoreScene(PauseScene.this.camera, PauseScene.this.game, PauseScene.this.vertexBufferManager, PauseScene.this, PauseScene.this.engine, false, (PauseScene.this.level - 1) / 20, null, false), false, true, true);							
 					}
 					return true;
 				}

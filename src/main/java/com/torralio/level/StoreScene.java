@@ -37,7 +37,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 	GameContext gameContext;
 	org.andengine.opengl.d.e vertexBufferManager;
 	org.andengine.c.c.e parentScene;
-	org.andengine.b.a_2 listener;
+	org.andengine.b.a_2 engine;
 	private int gameMode;
 	boolean fromGame;
 	org.andengine.a.b.a_2 onExitListener;
@@ -72,7 +72,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 
 	 b_2 coinsText;
 
-	public StoreScene(org.andengine.b.a.a_2 camera, GameContext gameContext, org.andengine.opengl.d.e vertexBufferManager, org.andengine.c.c.e parentScene, org.andengine.b.a_2 listener, boolean fromGame, int gameMode, org.andengine.a.b.a_2 onExitListener, final boolean isSubscriber) {
+	public StoreScene(org.andengine.b.a.a_2 camera, GameContext gameContext, org.andengine.opengl.d.e vertexBufferManager, org.andengine.c.c.e parentScene, org.andengine.b.a_2 engine, boolean fromGame, int gameMode, org.andengine.a.b.a_2 onExitListener, final boolean isSubscriber) {
 		// A null id marks an item bought with in-game coins. Non-null ids go to the invite dialog,
 		// the rewarded video or the billing flow.
 		this.productIds = new String[]{null, null, null, null, "INVITE_FRIENDS", "mushroom", "flower", "star", "unlock_world_2", "unlock_world_3", "unlock_world_4"};
@@ -86,7 +86,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
       this.gameContext = gameContext;
       this.vertexBufferManager = vertexBufferManager;
       this.parentScene = parentScene;
-      this.listener = listener;
+      this.engine = engine;
       this.gameMode = gameMode;
       this.onExitListener = onExitListener;
       gameContext.inShop = true;
@@ -112,7 +112,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
          @Override
          public final boolean a(org.andengine.e.b.a_2 touchEvent, float touchX, float touchY) {
             super.a(touchEvent, touchX, touchY);
-            StoreScene.this.a(new GoldShopScene(GameContext.getInstance().activity, StoreScene.this.camera, StoreScene.this, StoreScene.this.gameContext, StoreScene.this.vertexBufferManager, StoreScene.this, StoreScene.this.listener));
+            StoreScene.this.a(new GoldShopScene(GameContext.getInstance().activity, StoreScene.this.camera, StoreScene.this, StoreScene.this.gameContext, StoreScene.this.vertexBufferManager, StoreScene.this, StoreScene.this.engine));
             return super.a(touchEvent, touchX, touchY);
          }
       };
@@ -354,7 +354,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 					StoreScene.this.gameContext.clickSound.e();
                }
 
-               StoreScene.this.gameContext.currentScene = null;
+               StoreScene.this.gameContext.storeScene = null;
                if(StoreScene.this.onExitListener != null) {
                   StoreScene.this.onExitListener.g();
                }
@@ -391,7 +391,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
       // Paired with onStoreClosed in the back button.
       AdManager.instance.onStoreOpened();
       // Set last, so addCoins only refreshes this scene once it is fully built.
-      gameContext.currentScene = this;
+      gameContext.storeScene = this;
       this.aF = true;
    }
 
@@ -446,8 +446,8 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
    @Override
    public final void addCoins(int amount) {
       this.prefs.edit().putInt("coinsCollectedGP", this.prefs.getInt("coinsCollectedGP", 0) + amount).commit();
-      if(GameContext.getInstance().currentScene != null) {
-         GameContext.getInstance().currentScene.refreshCoinsText();
+      if(GameContext.getInstance().storeScene != null) {
+         GameContext.getInstance().storeScene.refreshCoinsText();
       }
 
       this.refreshCoinsText();

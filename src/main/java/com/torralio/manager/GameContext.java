@@ -29,7 +29,7 @@ public final class GameContext {
     /** the menu while it is shown */
     public BaseScene menuScene;
     /** the store while it is open */
-    public StoreScene currentScene;
+    public StoreScene storeScene;
     public com.torralio.level.LevelSelectScene levelSelectScene;
     public int currentLevel;
     /** the world the level select opens on; -1 lets it follow the saved progress */
