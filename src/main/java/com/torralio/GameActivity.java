@@ -1001,7 +1001,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
 		// Try to resolve the failure on the first attempt or when sign-in was requested
-		new StringBuilder("onConnectionFailed() called, result: ").append(result);
 
 		if (this.resolvingError) {
 			// Already attempting to resolve an error.

@@ -144,7 +144,6 @@ final class BossStage extends Boss {
                     this.gameScene.score, this.gameScene.timeLeft,
                     this.gameScene.coinCount, this.gameScene.lives, this.gameScene.stars, this.gameScene.blockCount);
             preferences.edit().putInt("bullets", this.gameScene.bullets).commit();
-            int levelCleared = this.gameScene.currentLevel;
             endStage(true);
         }
         else {
@@ -160,7 +159,6 @@ final class BossStage extends Boss {
             this.gameScene.score += this.gameScene.player.scoreMultiplier * 500;
             this.gameScene.levelResults.show(this.gameScene, this.gameScene.camera, this.gameScene.currentLevel, this.gameScene.score, this.gameScene.timeLeft, this.gameScene.coinCount, this.gameScene.lives, this.gameScene.stars, this.gameScene.blockCount);
             preferences.edit().putInt("bullets", this.gameScene.bullets).commit();
-            int levelCleared = this.gameScene.currentLevel;
             endStage(true);
         }
     }

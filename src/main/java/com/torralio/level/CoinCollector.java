@@ -119,9 +119,6 @@ final class CoinCollector extends RewardBlock {
 					if (null != gameScene.resources.bonusSound) {
 						gameScene.resources.bonusSound.e();
 					}
-					org.andengine.d.a.a.d.a(0, 1, 0,
-							false, (short) 0x0004,
-							(short) 0x0081);
 					ScoreTrigger sprite = new ScoreTrigger(
 							this,
 							z(),
@@ -133,9 +130,6 @@ final class CoinCollector extends RewardBlock {
 					if (null != gameScene.resources.bonusSound) {
 						gameScene.resources.bonusSound.e();
 					}
-					org.andengine.d.a.a.d.a(0, 0.6f, 0,
-							false, (short) 0x0004,
-							(short) 0x0081);
 					BonusTrigger sprite = new BonusTrigger(
 							this,
 							z() + 1,

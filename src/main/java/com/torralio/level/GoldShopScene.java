@@ -382,9 +382,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 			GameContext.getInstance().storeScene.refreshCoinsText();
 		}
 		if (coinsText != null) {
-			StringBuilder builder = new StringBuilder("Coins:");
 			String coin = "" + scores.getInt("coinsCollectedGP", 0);
-			builder.append(coin);
 			coinsText.a("Coins : " + coin);
 		}
 	}

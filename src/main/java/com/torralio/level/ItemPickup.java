@@ -106,7 +106,6 @@ final class ItemPickup extends RewardBlock {
                                             /*
                                              * Star
                                              */
-                                            org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129);
                                             ScoreTrigger star = new ScoreTrigger(
                                                     this,
                                                     z() + 1,
@@ -123,7 +122,6 @@ final class ItemPickup extends RewardBlock {
                                             /*
                                              * Diamond
                                              */
-                                            org.andengine.d.a.a.d.a(0, 0.6f, 0, false, (short) 4, (short) 129);
                                             BonusTrigger diamond = new BonusTrigger(
                                                     this,
                                                     z() + 1,

@@ -91,7 +91,6 @@ public final class LevelSelectScene extends BaseScene {
 			public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {
-					new StringBuilder().append(currentWorld);
 					LevelSelectScene.this.a(new StoreScene(camera, gameContext, vbom, LevelSelectScene.this, engine, false, currentWorld, null, false), false, true, true);
 				} else if (pSceneTouchEvent.e()) {
 					if (gameContext.clickSound != null) gameContext.clickSound.e();
@@ -292,7 +291,6 @@ public final class LevelSelectScene extends BaseScene {
 			background.b(background.z() - lastWorldPassed * 1280);
 			currentWorld = lastWorldPassed;
 		} else if (gameContext.selectedWorld >= 0) {
-			new StringBuilder("dd").append(gameContext.selectedWorld);
 			levelLayer.b(levelLayer.z() - gameContext.selectedWorld * 1200);
 			background.b(background.z() - gameContext.selectedWorld * 1280);
 			currentWorld = gameContext.selectedWorld;
@@ -371,7 +369,6 @@ public final class LevelSelectScene extends BaseScene {
 						if (music != null) music.f();
 						gameContext.levelSelectScene = null;
 						gameContext.closeScene(LevelSelectScene.this);
-						new StringBuilder("LV: ").append(world * 20 + (column * 4 + row));
 						// The level number is 1-based. For example, world 1, column 0, row 0 gives
 						// level 21.
 						gameContext.currentLevel = world * 20 + (column * 4 + row + 1);

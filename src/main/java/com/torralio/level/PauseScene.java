@@ -111,7 +111,6 @@ final class PauseScene extends org.andengine.c.c.e {
 						// There are twenty levels per world. Levels 1 to 20 give world 0, level 21
 						// gives 1, and level 40 gives 1.
 						PauseScene.this.game.selectedWorld = (PauseScene.this.level - 1) / 20;
-						GameContext.getInstance();
 						GameContext.resetLevel();
 						levelController.disposeScene();
 						PauseScene.this.game.closeScene(PauseScene.this);

@@ -13,7 +13,6 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.model.AppInviteContent;
 import com.facebook.share.widget.AppInviteDialog;
-import com.torralio.GameActivity;
 import com.torralio.services.ActivityHelper;
 import com.torralio.ads.AdManager;
 import com.torralio.listener.CoinListener;
@@ -234,9 +233,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 									ActivityHelper.getInstance().showRewardedAd();
 								} else {
 									    BillingHelper billingHelper = StoreScene.this.gameContext.activity.billingHelper;
-	                		  			Activity activity2 = StoreScene.this.gameContext.activity;
 	                		  			String productId = StoreScene.this.productIds[itemIndex];
-	                		  			GameActivity activity3 = StoreScene.this.gameContext.activity;
                 		  			BillingHelper.OnPurchaseFinishedListener purchaseFinishedListener = StoreScene.this.gameContext.activity.purchaseListener;
 
                 		        		// From flagStartAsync on, every failure path below calls
@@ -253,7 +250,6 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 	                                       }
 	                                    } else {
 	                                       try {
-	                                          new StringBuilder("Constructing buy intent for ").append(productId).append(", item type: ").append("inapp");
 	                                          // In-app billing API version 3, item type "inapp",
 	                                          // empty developer payload.
 	                                          Bundle buyIntentBundle = billingHelper.service.getBuyIntent(3, billingHelper.context.getPackageName(), productId, "inapp", "");
@@ -262,7 +258,6 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 	                                          // shown, so the error is reported straight to the
 	                                          // listener.
 	                                          if(responseCode != 0) {
-	                                             new StringBuilder("Unable to buy item, Error response: ").append(BillingHelper.getResponseDesc(responseCode));
 	                                             billingHelper.flagEndAsync();
 	                                             BillingResult result = new BillingResult(responseCode, "Unable to buy item");
 	                                             if(purchaseFinishedListener != null) {
@@ -271,7 +266,6 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 	                                          } else {
 	                                        	  PendingIntent buyIntent = (PendingIntent)buyIntentBundle.getParcelable("BUY_INTENT");
 
-	                                             new StringBuilder("Launching buy intent for ").append(productId).append(". Request code: ").append(10001);
 	                                             // Request code, listener and item type are stored on
 	                                             // the helper before launching. The code must match
 	                                             // the 10001 passed to startIntentSenderForResult.
@@ -280,7 +274,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 	                                             billingHelper.purchasingItemType = "inapp";
 
 	                                             // Starts the activity to buy the item
-	                                             activity2.startIntentSenderForResult(buyIntent.getIntentSender(), 10001, new Intent(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue());
+	                                             StoreScene.this.gameContext.activity.startIntentSenderForResult(buyIntent.getIntentSender(), 10001, new Intent(), 0, 0, 0);
 	                                          }
 	                                       } catch (IntentSender.SendIntentException sendException) {
 	                                          sendException.printStackTrace();
@@ -304,7 +298,6 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 	                                    }
 								}
 							} else {
-								new StringBuilder().append(StoreScene.this.itemCoinCosts[itemIndex]);
 								// Coin purchase. With 1200 coins, buying the 750-coin item leaves
 								// 450. With fewer coins than the cost, nothing changes and a toast
 								// is shown.

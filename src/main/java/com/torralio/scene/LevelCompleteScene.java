@@ -93,7 +93,6 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                 levelsFinished += unsplit.split(";").length;
             }
         }
-        new StringBuilder().append(levelsFinished);
         editor.putInt("levelsFinishedGP", levelsFinished);
         editor.putInt("totalScoreGP", totalScore);
         editor.putInt("coinsCollectedGP", coinsCollected);
@@ -276,7 +275,6 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
         camera.a((org.andengine.b.a.a.a_2) null);
         camera.p = null;
-        new StringBuilder().append(camera.m()).append("  ").append(camera.n());
         b(camera.m(), camera.n() + 80);
         levelScene.a((org.andengine.c.c.d) starSprite);
         levelScene.c(this);

@@ -44,7 +44,6 @@ final class LevelSelectButton extends org.andengine.c.e.c {
                 // For example, level 23 gives (23 - 1) / 20 = 1, the same block index used for the
                 // "points" key.
                 GameContext.getInstance().selectedWorld = ((levelIndex - 1) / 20);// world of the finished level
-                GameContext.getInstance();
                 // Level state is reset and the scene disposed before the level select scene loads.
                 GameContext.resetLevel();
                 levelScene.disposeScene();

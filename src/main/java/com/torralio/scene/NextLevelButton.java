@@ -40,7 +40,6 @@ final class NextLevelButton extends org.andengine.c.e.c {
                 context.camera.a(0f, 1200f, 704f);
                 context.camera.p = null;
                 context.camera.a(600f, 352f);
-                GameContext.getInstance();
                 // Same teardown as level select: reset level state, dispose the scene, clear
                 // inLevel, then load.
                 GameContext.resetLevel();
