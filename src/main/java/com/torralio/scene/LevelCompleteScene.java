@@ -51,7 +51,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         c(starSprite);
     }
 
-    public final void show(final GameScene levelScene, org.andengine.b.a.b camera, final int worldIndex,
+    public final void show(final GameScene levelScene, org.andengine.b.a.b camera, final int levelIndex,
             final int score, int maxScore, int coinsCollected, int enemiesKilled, int blocksDestroyed,
             int hiddenBlocksFound) {
         // Cleared on every show so the buttons stay inert until the delayed handler sets it again.
@@ -69,10 +69,10 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         SharedPreferences prefs = GameContext.getInstance().activity.getSharedPreferences("levels",
                 Context.MODE_PRIVATE);
         final String[] newPointsSplit;
-        // One string per block of 20 levels, keyed "points" + (worldIndex - 1) / 20. It holds
-        // "score,stars;" entries in level order. For example, worldIndex 23 reads "points1", entry
+        // One string per block of 20 levels, keyed "points" + (levelIndex - 1) / 20. It holds
+        // "score,stars;" entries in level order. For example, levelIndex 23 reads "points1", entry
         // 2. An unplayed block gives "", which splits to [""].
-        String newPoints = prefs.getString("points" + (worldIndex - 1) / 20, "");
+        String newPoints = prefs.getString("points" + (levelIndex - 1) / 20, "");
         newPointsSplit = newPoints.split(";");
 
         SharedPreferences leaderboards = GameContext.getInstance().activity.getSharedPreferences("play_games",
@@ -86,7 +86,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         int totalHiddenBlocks = leaderboards.getInt("hiddenBlocksGP", 0) + hiddenBlocksFound;
         // Counts entries under points0 to points3 only, i.e. four blocks of 20 levels. It runs
         // before this level's entry is written, so a first completion starts the count at 1.
-        int levelsFinished = newPointsSplit.length >= (worldIndex - 1) % 20 + 1 && !newPointsSplit[0].equals("") ? 0 : 1;
+        int levelsFinished = newPointsSplit.length >= (levelIndex - 1) % 20 + 1 && !newPointsSplit[0].equals("") ? 0 : 1;
         for (int i = 0; i < 4; i++) {
             String unsplit = prefs.getString("points" + i, "");
             if (!unsplit.equals("")) {
@@ -132,9 +132,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         }
         // An entry exists only if the block string was not empty and has an element at this
         // level's position. For example, index 2 needs length >= 3.
-        if (newPointsSplit.length >= (worldIndex - 1) % 20 + 1 && !newPointsSplit[0].equals("")) {
-            bestScore = newPointsSplit[(worldIndex - 1) % 20].split(",")[0];
-            starRating = Integer.parseInt(newPointsSplit[(worldIndex - 1) % 20].split(",")[1]);
+        if (newPointsSplit.length >= (levelIndex - 1) % 20 + 1 && !newPointsSplit[0].equals("")) {
+            bestScore = newPointsSplit[(levelIndex - 1) % 20].split(",")[0];
+            starRating = Integer.parseInt(newPointsSplit[(levelIndex - 1) % 20].split(",")[1]);
             // Only a strictly higher score rewrites the entry. Otherwise the stars show the stored
             // rating.
             if (score > Integer.valueOf(bestScore)) {
@@ -148,7 +148,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                     }
                 }
 
-                newPointsSplit[(worldIndex - 1) % 20] = score + "," + starRating;
+                newPointsSplit[(levelIndex - 1) % 20] = score + "," + starRating;
                 // Rebuilt with a trailing ';' after every entry, matching the format appended at
                 // the first completion.
                 newPoints = "";
@@ -169,7 +169,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
             newPoints += score + "," + starRating + ";";
         }
 
-        prefs.edit().putString("points" + (worldIndex - 1) / 20, newPoints).commit();
+        prefs.edit().putString("points" + (levelIndex - 1) / 20, newPoints).commit();
 
         starSprite.aM = 0;
         final b_2 levelCompleteText = new b_2(centerX, 430, GameContext
@@ -244,12 +244,12 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         final org.andengine.opengl.d.e vbom = gc.vbom;
         // The four bottom buttons sit at centerX -220, -80, +80 and +220.
         final org.andengine.c.e.c retryButton = new RetryButton(this, centerX - 220, gc.restartButtonRegion, vbom, gc,
-                levelScene, worldIndex);
+                levelScene, levelIndex);
 
         final org.andengine.c.e.c homeButton = new LevelSelectButton(this, centerX - 80, gc.worldSelectButtonRegion, vbom,
-                gc, worldIndex, levelScene);
+                gc, levelIndex, levelScene);
         final org.andengine.c.e.c nextLevelButton = new NextLevelButton(this, centerX + 220, gc.nextLevelRegion,
-                vbom, gc, levelScene, worldIndex);
+                vbom, gc, levelScene, levelIndex);
         final org.andengine.c.e.c adButton = new AdButton(this, centerX + 80, gc.actionTexture, vbom);
 
         final org.andengine.c.e.c achievementsButton = new AchievementsButton(this, gc.achievementsButtonRegion, vbom);

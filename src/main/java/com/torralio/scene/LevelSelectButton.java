@@ -20,11 +20,11 @@ final class LevelSelectButton extends org.andengine.c.e.c {
     boolean pressed = false;
 
     LevelSelectButton(LevelCompleteScene levelCompleteScene, float posX, c pTextureRegion, e pVertexBufferObjectManager,
-            GameContext paramGameContext, int worldIndex, GameScene gameScene) {
+            GameContext paramGameContext, int levelIndex, GameScene gameScene) {
         super(posX, 40, pTextureRegion, pVertexBufferObjectManager);
         this.scene = levelCompleteScene;
         this.context = paramGameContext;
-        this.levelIndex = worldIndex;
+        this.levelIndex = levelIndex;
         this.levelScene = gameScene;
     }
 

@@ -20,12 +20,12 @@ final class NextLevelButton extends org.andengine.c.e.c {
     boolean pressed = false;
 
     NextLevelButton(LevelCompleteScene levelCompleteScene, float posX, c pTextureRegion, e pVertexBufferObjectManager,
-            GameContext paramGameContext, GameScene gameScene, int worldIndex) {
+            GameContext paramGameContext, GameScene gameScene, int levelIndex) {
         super(posX, 40, pTextureRegion, pVertexBufferObjectManager);
         this.scene = levelCompleteScene;
         this.context = paramGameContext;
         this.levelScene = gameScene;
-        this.levelIndex = worldIndex;
+        this.levelIndex = levelIndex;
     }
 
     @Override

@@ -20,12 +20,12 @@ final class RetryButton extends org.andengine.c.e.c {
     boolean pressed = false;
 
     RetryButton(LevelCompleteScene levelCompleteScene, float posX, c pTextureRegion, e pVertexBufferObjectManager,
-            GameContext gameContext, GameScene gameScene, int worldIndex) {
+            GameContext gameContext, GameScene gameScene, int levelIndex) {
         super(posX, 40, pTextureRegion, pVertexBufferObjectManager);
         this.scene = levelCompleteScene;
         this.context = gameContext;
         this.levelScene = gameScene;
-        this.levelIndex = worldIndex;
+        this.levelIndex = levelIndex;
     }
 
     @Override
