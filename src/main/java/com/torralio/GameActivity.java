@@ -92,8 +92,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		appName = this.getString(R.string.app_name);
 
@@ -242,13 +242,13 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 	}
 
 	@Override
-	public boolean onKeyDown(int p_keyCode_i, KeyEvent p_event_obj) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		try {
-			if (p_keyCode_i == KeyEvent.KEYCODE_BACK) {
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				SceneManager.getInstance().currentScene.onBackKeyPressed();
 			} else
-				SceneManager.getInstance().currentScene.onKeyDown(p_keyCode_i, p_event_obj);
+				SceneManager.getInstance().currentScene.onKeyDown(keyCode, event);
 		} catch (Exception e) {
 
 		}

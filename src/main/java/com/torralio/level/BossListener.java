@@ -56,7 +56,7 @@ final class BossListener implements org.andengine.c.e.a_2.a_3 {
      */
     @Override
     public final void c() {
-        long[] patt1 = {160, 160};
-        this.bossStage.startVibration(patt1, null);
+        long[] pattern = {160, 160};
+        this.bossStage.startVibration(pattern, null);
     }
 }

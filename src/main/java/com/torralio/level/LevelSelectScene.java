@@ -121,8 +121,8 @@ public final class LevelSelectScene extends BaseScene {
 		// unlocks.
 		levelSprites = new org.andengine.c.e.c[totalWorlds];
 		
-		boolean unlockALlLevels = false;
-		if (gameContext.activity.getString(R.string.unlock_all_levels).equals("true")) unlockALlLevels = true;
+		boolean unlockAllLevels = false;
+		if (gameContext.activity.getString(R.string.unlock_all_levels).equals("true")) unlockAllLevels = true;
 		
 		int lastWorldPassed = 0;
 		for (int w = 0; w < totalWorlds; ++w) {
@@ -240,10 +240,10 @@ public final class LevelSelectScene extends BaseScene {
 						levelButton.g(0.8f);
 						levelLayer.c(levelButton);
 						// Lock level or not?
-						if ((w * 20 + y * 4 + x + 1) != w * 20 + 1 && worlds.length == 1 && worlds[0].equals("") && !unlockALlLevels && w * 20 + y * 4 + x + 1 > 0
-								|| worlds.length + w * 20 + 1 < w * 20 + y * 4 + x + 1 && !unlockALlLevels && w * 20 + y * 4 + x + 1 > 0
+						if ((w * 20 + y * 4 + x + 1) != w * 20 + 1 && worlds.length == 1 && worlds[0].equals("") && !unlockAllLevels && w * 20 + y * 4 + x + 1 > 0
+								|| worlds.length + w * 20 + 1 < w * 20 + y * 4 + x + 1 && !unlockAllLevels && w * 20 + y * 4 + x + 1 > 0
 								|| w != 0 && !preferences.getBoolean("world_unlocked" + w, false)
-								&& !prefs.getBoolean("world_unlocked" + w, false) && !unlockALlLevels) {
+								&& !prefs.getBoolean("world_unlocked" + w, false) && !unlockAllLevels) {
 							// Locked cases are: a world with no saved points (except its first
 							// level), any level more than one past the last saved entry, or world
 							// w > 0 without a world_unlocked flag in either preference file.

@@ -79,8 +79,8 @@ final class PauseScene extends org.andengine.c.c.e {
 			};
 			org.andengine.c.e.c restartButton = new org.andengine.c.e.c(0, -180, this.game.restartButtonRegion, vertexBufferManager) {
 				@Override
-				public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float xx, final float yy) {
-					super.a(pSceneTouchEvent, xx, yy);
+				public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+					super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 					if (pSceneTouchEvent.f()) {
 						// 600 and 352 are half of 1200 and 704.
 						PauseScene.this.camera.a(0, 1200f, 704f);
@@ -96,13 +96,13 @@ final class PauseScene extends org.andengine.c.c.e {
 					else if(pSceneTouchEvent.e() && PauseScene.this.game.clickSound != null) {
 						PauseScene.this.game.clickSound.e();
 					}
-					return super.a(pSceneTouchEvent, xx, yy);
+					return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				}
 			};
 			org.andengine.c.e.c worldSelectButton = new org.andengine.c.e.c(200, -180, this.game.worldSelectButtonRegion, vertexBufferManager) {
 				@Override
-				public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float xx, final float yy) {
-					super.a(pSceneTouchEvent, xx, yy);
+				public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+					super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 					if (pSceneTouchEvent.f()) {
 						PauseScene.this.camera.a((org.andengine.b.a.a.a_2) null);
 						PauseScene.this.camera.a(0, 1200f, 704f);
@@ -122,7 +122,7 @@ final class PauseScene extends org.andengine.c.c.e {
 					else if(pSceneTouchEvent.e() && PauseScene.this.game.clickSound != null) {
 						PauseScene.this.game.clickSound.e();
 					}
-					return super.a(pSceneTouchEvent, xx, yy);
+					return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				}
 			};
 			org.andengine.c.e.c achievements = new org.andengine.c.e.c(-100, 70, this.game.achievementsButtonRegion, vertexBufferManager) {
@@ -130,14 +130,14 @@ final class PauseScene extends org.andengine.c.c.e {
 				// after such an event.
 				boolean pressed = false;
 				@Override
-				public final boolean a(final org.andengine.e.b.a_2 pthis, final float xx, final float yy) {
-					super.a(pthis, xx, yy);
-					if(pthis.e()) {
+				public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+					super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					if(pSceneTouchEvent.e()) {
 						if(PauseScene.this.game.clickSound != null)
 							GameContext.getInstance().clickSound.e();
 						pressed = true;
 					}
-					else if(pthis.f() && pressed) {
+					else if(pSceneTouchEvent.f() && pressed) {
 						// If the client is not connected, this tap only calls connect(), and the
 						// achievements screen needs a later tap. The request codes 1234567 and
 						// 123456 keep the achievements and leaderboards results apart in
@@ -157,14 +157,14 @@ final class PauseScene extends org.andengine.c.c.e {
 			org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(0, 70, this.game.leaderboardsButtonRegion, vertexBufferManager) {
 				boolean pressed = false;
 				@Override
-				public final boolean a(final org.andengine.e.b.a_2 pthis, final float xx, final float yy) {
-					super.a(pthis, xx, yy);
-					if(pthis.e()) {
+				public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+					super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					if(pSceneTouchEvent.e()) {
 						if(PauseScene.this.game.clickSound != null)
 							GameContext.getInstance().clickSound.e();
 						pressed = true;
 					}
-					else if(pthis.f() && pressed) {
+					else if(pSceneTouchEvent.f() && pressed) {
 						if(PauseScene.this.game.googleApiClient.isConnected()) { 
 							PauseScene.this.game.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(PauseScene.this.game.googleApiClient), 123456);
 						}
@@ -179,14 +179,14 @@ final class PauseScene extends org.andengine.c.c.e {
 			org.andengine.c.e.c store = new org.andengine.c.e.c(100, 70, this.game.storeButtonRegion, vertexBufferManager) {
 				boolean pressed = false;
 				@Override
-				public final boolean a(final org.andengine.e.b.a_2 pthis, final float xx, final float yy) {
-					super.a(pthis, xx, yy);
-					if(pthis.e()) {
+				public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+					super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					if(pSceneTouchEvent.e()) {
 						if(PauseScene.this.game.clickSound != null)
 							GameContext.getInstance().clickSound.e();
 						pressed = true;
 					}
-					else if(pthis.f() && pressed) {
+					else if(pSceneTouchEvent.f() && pressed) {
 						// The store opens on top of this pause scene with the same world index,
 						// (level - 1) / 20.
 						PauseScene.this.a(new StoreScene(PauseScene.this.camera, PauseScene.this.game, PauseScene.this.vertexBufferManager, PauseScene.this, PauseScene.this.engine, false, (PauseScene.this.level - 1) / 20, null, false), false, true, true);							

@@ -14,11 +14,11 @@ final class AchievementsButton extends org.andengine.c.e.c {
     final LevelCompleteScene scene;
     boolean pressed = false;
 
-    AchievementsButton(final LevelCompleteScene paramLevelCompleteScene,
+    AchievementsButton(final LevelCompleteScene levelCompleteScene,
             final c pTextureRegion,
             final e pVertexBufferObjectManager) {
         super(630f, 270, pTextureRegion, pVertexBufferObjectManager);
-        this.scene = paramLevelCompleteScene;
+        this.scene = levelCompleteScene;
     }
 
     public final boolean a(final a_2 pSceneTouchEvent,

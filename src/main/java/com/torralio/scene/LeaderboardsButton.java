@@ -14,11 +14,11 @@ final class LeaderboardsButton extends org.andengine.c.e.c {
     final LevelCompleteScene scene;
     boolean pressed = false;
 
-    LeaderboardsButton(final LevelCompleteScene paramLevelCompleteScene,
+    LeaderboardsButton(final LevelCompleteScene levelCompleteScene,
             final c pTextureRegion,
             final e pVertexBufferObjectManager) {
         super(630f, 200, pTextureRegion, pVertexBufferObjectManager);
-        this.scene = paramLevelCompleteScene;
+        this.scene = levelCompleteScene;
     }
 
     public final boolean a(final a_2 pSceneTouchEvent,

@@ -205,7 +205,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
             int increment = Math.max(1, score / 40);
             int i = 0;
 
-            public final void a(org.andengine.b.b.b.b arg0) {
+            public final void a(org.andengine.b.b.b.b timerHandler) {
 
                 i += increment;
                 if (starRating == 2) {

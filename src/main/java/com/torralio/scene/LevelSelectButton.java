@@ -20,10 +20,10 @@ final class LevelSelectButton extends org.andengine.c.e.c {
     boolean pressed = false;
 
     LevelSelectButton(LevelCompleteScene levelCompleteScene, float posX, c pTextureRegion, e pVertexBufferObjectManager,
-            GameContext paramGameContext, int levelIndex, GameScene gameScene) {
+            GameContext gameContext, int levelIndex, GameScene gameScene) {
         super(posX, 40, pTextureRegion, pVertexBufferObjectManager);
         this.scene = levelCompleteScene;
-        this.context = paramGameContext;
+        this.context = gameContext;
         this.levelIndex = levelIndex;
         this.levelScene = gameScene;
     }

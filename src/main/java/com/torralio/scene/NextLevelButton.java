@@ -20,10 +20,10 @@ final class NextLevelButton extends org.andengine.c.e.c {
     boolean pressed = false;
 
     NextLevelButton(LevelCompleteScene levelCompleteScene, float posX, c pTextureRegion, e pVertexBufferObjectManager,
-            GameContext paramGameContext, GameScene gameScene, int levelIndex) {
+            GameContext gameContext, GameScene gameScene, int levelIndex) {
         super(posX, 40, pTextureRegion, pVertexBufferObjectManager);
         this.scene = levelCompleteScene;
-        this.context = paramGameContext;
+        this.context = gameContext;
         this.levelScene = gameScene;
         this.levelIndex = levelIndex;
     }
