@@ -97,14 +97,14 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 
 		appName = this.getString(R.string.app_name);
 
-		FacebookHelper ad = new FacebookHelper();
-		FacebookHelper.instance = ad;
-		ad.activity = this;
+		FacebookHelper facebookHelper = new FacebookHelper();
+		FacebookHelper.instance = facebookHelper;
+		facebookHelper.activity = this;
 
 		// Initialise the Facebook SDK
 		FacebookSdk.sdkInitialize(this);
-		ad.shareCallbackManager = CallbackManager.Factory.create();
-		ad.inviteCallbackManager = CallbackManager.Factory.create();
+		facebookHelper.shareCallbackManager = CallbackManager.Factory.create();
+		facebookHelper.inviteCallbackManager = CallbackManager.Factory.create();
 
 		AppEventsLogger.activateApp(this);
 
@@ -461,7 +461,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 									"trampoline_jump.mp3");
 							ctx.gameOverSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "gameover.mp3");
-							ctx.exitSound = org.andengine.a.c.b.a(
+							ctx.hitBlockSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "hit_block.mp3");
 							ctx.blockDestroyedSound = org.andengine.a.c.b.a(
 									ctx.engine.c(), ctx.activity, "block_destroyed.mp3");
@@ -578,7 +578,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                         ctx.storeIconsRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "store_icons.png", 5, 2);
                         ctx.buyButtonRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "buy_button.png", 1, 2);
                         ctx.freeGoldButtonRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "button_free_gold.png", 2, 1);
-                        ctx.actionTexture = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "video_free.png");
+                        ctx.videoFreeRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "video_free.png");
                         ctx.installFreeRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "install_free.png");
 						ctx.inviteTexture = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "invite_friends.png");
 						ctx.handClickRegion = org.andengine.opengl.c.a.a.b.a(ctx.buttonTextureAtlas, ctx.activity, "hand_click.png");

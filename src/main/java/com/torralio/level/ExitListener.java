@@ -1,7 +1,7 @@
 package com.torralio.level;
 
 /**
- * Callback that only plays the exit sound, if one is loaded.
+ * Callback that only plays the block-hit sound, if one is loaded.
  */
 final class ExitListener implements org.andengine.b.b.b.a_2 {
 
@@ -13,7 +13,7 @@ final class ExitListener implements org.andengine.b.b.b.a_2 {
 
     @Override
     public final void a(org.andengine.b.b.b.b timer) {
-        if (this.collector.gameScene.resources.exitSound != null)
-            this.collector.gameScene.resources.exitSound.e();
+        if (this.collector.gameScene.resources.hitBlockSound != null)
+            this.collector.gameScene.resources.hitBlockSound.e();
     }
 }

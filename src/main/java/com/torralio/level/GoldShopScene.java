@@ -36,7 +36,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 	Activity activity;
 	GameContext resources;
 	b_2 coinsText;
-	org.andengine.c.e.c actionButton;
+	org.andengine.c.e.c videoButton;
 	private org.andengine.c.e.c inviteButton;
 
 	org.andengine.c.e.c rateButton;
@@ -122,8 +122,8 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 				&& devPrefs.getBoolean("install", false);
 
 		if (!showRate) {
-			actionButton = new org.andengine.c.e.c(-200, -30,
-					resources.actionTexture, vertexManager){
+			videoButton = new org.andengine.c.e.c(-200, -30,
+					resources.videoFreeRegion, vertexManager){
 				@Override
 				public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
 						float touchAreaLocalX, float touchAreaLocalY) {
@@ -159,7 +159,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 					editor.commit();
 
 					GoldShopScene.this.rateButton.b(false);
-					GoldShopScene.this.actionButton.b(0, 0);
+					GoldShopScene.this.videoButton.b(0, 0);
 
 					SharedPreferences scores = GoldShopScene.this.activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 
@@ -260,15 +260,15 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 				// and added to popupLayer.
 				a((org.andengine.c.c.d) inviteButton);
 				popupLayer.c(inviteButton);
-				a((org.andengine.c.c.d) actionButton);
-				popupLayer.c(actionButton);
+				a((org.andengine.c.c.d) videoButton);
+				popupLayer.c(videoButton);
 				a((org.andengine.c.c.d) rateButton);
 				popupLayer.c(rateButton);
 		}
 		else {
 			// With no rate button, the ad and invite buttons sit at -150 and 150.
-			actionButton = new org.andengine.c.e.c(-150, -30,
-					resources.actionTexture, vertexManager){
+			videoButton = new org.andengine.c.e.c(-150, -30,
+					resources.videoFreeRegion, vertexManager){
 				@Override
 				public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
 						float touchAreaLocalX, float touchAreaLocalY) {
@@ -280,8 +280,8 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 					}
 					return true;
 				}};
-				a((org.andengine.c.c.d) actionButton);
-				popupLayer.c(actionButton);
+				a((org.andengine.c.c.d) videoButton);
+				popupLayer.c(videoButton);
 
 				inviteButton = new org.andengine.c.e.c(150, -30,
 						resources.inviteTexture, vertexManager){

@@ -21,11 +21,11 @@ public final class IntroScene extends BaseScene {
 				pGLState.c();
 			}
 		};
-		final org.andengine.c.b.b particleSystem = new org.andengine.c.b.b(700, 400, 1400, 8000, this.vbom);
-		particleSystem.a(org.andengine.g.a.c.a_2.a);
+		final org.andengine.c.b.b overlay = new org.andengine.c.b.b(700, 400, 1400, 8000, this.vbom);
+		overlay.a(org.andengine.g.a.c.a_2.a);
 		
-		particleSystem.h(0.8f);
-		c(particleSystem);
+		overlay.h(0.8f);
+		c(overlay);
 		this.backgroundSprite.g(1);
 		// create the shared instance on first use
 		if (org.andengine.g.g.a.c.a == null) {

@@ -26,10 +26,10 @@ public final class LoadingScene extends BaseScene {
 		
 		
 		// Dimming overlay.
-		org.andengine.c.b.b bateryBG = new org.andengine.c.b.b(700, 400, 1400, 800, vbom);
-		bateryBG.a(org.andengine.g.a.c.a_2.b_3);
-		bateryBG.h(0.7f);
-		c(bateryBG);
+		org.andengine.c.b.b overlay = new org.andengine.c.b.b(700, 400, 1400, 800, vbom);
+		overlay.a(org.andengine.g.a.c.a_2.b_3);
+		overlay.h(0.7f);
+		c(overlay);
 		
 		b_2 loadingText = new b_2(1050, 150, gameContext.titleFont,
 				activity.getString(R.string.loading), vbom);

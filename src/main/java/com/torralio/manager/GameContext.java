@@ -70,7 +70,7 @@ public final class GameContext {
     public org.andengine.opengl.c.c.c storeIconsRegion;
     public org.andengine.opengl.c.c.c buyButtonRegion;
     public org.andengine.opengl.c.c.c freeGoldButtonRegion;
-    public org.andengine.opengl.c.c.b actionTexture;
+    public org.andengine.opengl.c.c.b videoFreeRegion;
     public org.andengine.opengl.c.c.b installFreeRegion;
     public org.andengine.opengl.c.c.b inviteTexture;
     public org.andengine.opengl.c.c.b handClickRegion;
@@ -125,7 +125,7 @@ public final class GameContext {
     public org.andengine.a.c.a_2 trampolineSound;
     public org.andengine.a.c.a_2 trampolineJumpSound;
     public org.andengine.a.c.a_2 gameOverSound;
-    public org.andengine.a.c.a_2 exitSound;
+    public org.andengine.a.c.a_2 hitBlockSound;
     public org.andengine.a.c.a_2 blockDestroyedSound;
     public org.andengine.a.c.a_2 playerDecreaseSound;
     public org.andengine.a.c.a_2 shotSound;

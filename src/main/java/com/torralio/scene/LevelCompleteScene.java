@@ -250,7 +250,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                 gc, levelIndex, levelScene);
         final org.andengine.c.e.c nextLevelButton = new NextLevelButton(this, centerX + 220, gc.nextLevelRegion,
                 vbom, gc, levelScene, levelIndex);
-        final org.andengine.c.e.c adButton = new AdButton(this, centerX + 80, gc.actionTexture, vbom);
+        final org.andengine.c.e.c adButton = new AdButton(this, centerX + 80, gc.videoFreeRegion, vbom);
 
         final org.andengine.c.e.c achievementsButton = new AchievementsButton(this, gc.achievementsButtonRegion, vbom);
         final org.andengine.c.e.c leaderboardsButton = new LeaderboardsButton(this, gc.leaderboardsButtonRegion, vbom);
