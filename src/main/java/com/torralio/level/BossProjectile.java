@@ -2,10 +2,7 @@ package com.torralio.level;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.torralio.entity.Enemy;
 import com.torralio.entity.enemy.Projectile;
-
-import org.andengine.c.b_2;
 
 /**
  * Boss projectile. Each tick it updates the boss's flipped from chooseDirection and hits any
@@ -50,14 +47,14 @@ final class BossProjectile extends Projectile {
         for (int i = 0; i < this.listener.bossStage.gameScene.enemies.size(); i++)
         {
             // destroyed is checked again for each enemy, and inactive bodies are skipped.
-            if (!destroyed && ((Enemy)(this.listener.bossStage.gameScene.enemies.get(i))).body.isActive())
+            if (!destroyed && this.listener.bossStage.gameScene.enemies.get(i).body.isActive())
             {
-                if (a((b_2)(this.listener.bossStage.gameScene.enemies.get(i)))) {
+                if (a(this.listener.bossStage.gameScene.enemies.get(i))) {
                     // direction is the player's z() minus this z(), cut to an int, and is set
                     // before explode().
                     this.direction = (int)(this.listener.bossStage.gameScene.player.z() - z());
                     explode();
-                    ((Enemy)(this.listener.bossStage.gameScene.enemies.get(i))).hit();
+                    this.listener.bossStage.gameScene.enemies.get(i).hit();
                 }
             }
         }

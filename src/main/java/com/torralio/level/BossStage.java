@@ -6,14 +6,11 @@ import android.content.SharedPreferences;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
-import com.torralio.entity.Enemy;
 import com.torralio.entity.EntityListener;
 import com.torralio.entity.enemy.Boss;
 import com.torralio.manager.GameContext;
 import com.torralio.scene.LevelCompleteScene;
 import com.torralio.soku.main.R;
-
-import org.andengine.c.b_2;
 
 /**
  * Boss stage. flipped records which way it faces. Dying runs a vibration sequence, and defeat
@@ -61,12 +58,12 @@ final class BossStage extends Boss {
 
         for (int i = 0; i < this.gameScene.enemies.size(); i++)
         {
-            if (!this.destroyed && ((Enemy)(this.gameScene.enemies.get(i))).body.isActive())
+            if (!this.destroyed && this.gameScene.enemies.get(i).body.isActive())
             {
                 // Touching an active enemy fires and hits that enemy.
-                if (a((b_2)(this.gameScene.enemies.get(i)))) {
+                if (a(this.gameScene.enemies.get(i))) {
                     fire();
-                    ((Enemy)(this.gameScene.enemies.get(i))).hit();
+                    this.gameScene.enemies.get(i).hit();
                 }
             }
         }

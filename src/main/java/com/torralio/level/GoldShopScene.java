@@ -258,11 +258,11 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 				}};
 				// Three-button layout at x -200, 0 and 200. Each button is both passed to a(...)
 				// and added to popupLayer.
-				a((org.andengine.c.c.d) inviteButton);
+				a(inviteButton);
 				popupLayer.c(inviteButton);
-				a((org.andengine.c.c.d) videoButton);
+				a(videoButton);
 				popupLayer.c(videoButton);
-				a((org.andengine.c.c.d) rateButton);
+				a(rateButton);
 				popupLayer.c(rateButton);
 		}
 		else {
@@ -280,7 +280,7 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 					}
 					return true;
 				}};
-				a((org.andengine.c.c.d) videoButton);
+				a(videoButton);
 				popupLayer.c(videoButton);
 
 				inviteButton = new org.andengine.c.e.c(150, -30,
@@ -348,14 +348,14 @@ public final class GoldShopScene extends org.andengine.c.c.e implements CoinList
 
 						return true;
 					}};
-					a((org.andengine.c.c.d) inviteButton);
+					a(inviteButton);
 					popupLayer.c(inviteButton);
 		}
 
 
 
 		closeButton.g(0.8f);
-		a((org.andengine.c.c.d) closeButton);
+		a(closeButton);
 
 		popupLayer.c(closeButton);
 		c(popupLayer);

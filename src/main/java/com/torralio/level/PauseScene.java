@@ -200,12 +200,12 @@ final class PauseScene extends org.andengine.c.c.e {
 			finalAttacher.c(achievements);
 			finalAttacher.c(leaderboards);
 			finalAttacher.c(store);
-			a((org.andengine.c.c.d)achievements);
-			a((org.andengine.c.c.d)leaderboards);
-			a((org.andengine.c.c.d)store);
-			a((org.andengine.c.c.d)resumeButton);
-			a((org.andengine.c.c.d)restartButton);
-			a((org.andengine.c.c.d)worldSelectButton);
+			a(achievements);
+			a(leaderboards);
+			a(store);
+			a(resumeButton);
+			a(restartButton);
+			a(worldSelectButton);
 			finalAttacher.c(resumeButton);
 			finalAttacher.c(restartButton);
 			finalAttacher.c(worldSelectButton);

@@ -2,10 +2,7 @@ package com.torralio.level;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.torralio.entity.Enemy;
 import com.torralio.entity.enemy.Projectile;
-
-import org.andengine.c.b_2;
 
 /**
  * Shooter projectile. Each tick it updates facingRight from chooseDirection and hits any active
@@ -49,13 +46,13 @@ final class ShotProjectile extends Projectile {
 
         for (int i = 0; i < this.listener.shooterStage.gameScene.enemies.size(); i++)
         {
-            if (!destroyed && ((Enemy)(this.listener.shooterStage.gameScene.enemies.get(i))).body.isActive())
+            if (!destroyed && this.listener.shooterStage.gameScene.enemies.get(i).body.isActive())
             {
-                if (a((b_2)(this.listener.shooterStage.gameScene.enemies.get(i)))) {
+                if (a(this.listener.shooterStage.gameScene.enemies.get(i))) {
                     // direction is always -1 here, and is set before explode().
                     this.direction = -1;
                     explode();
-                    ((Enemy)(this.listener.shooterStage.gameScene.enemies.get(i))).hit();
+                    this.listener.shooterStage.gameScene.enemies.get(i).hit();
                 }
             }
         }

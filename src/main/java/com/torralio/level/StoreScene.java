@@ -115,7 +115,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
             return super.a(touchEvent, touchX, touchY);
          }
       };
-      this.a((org.andengine.c.c.d)goldShopButton);
+      this.a(goldShopButton);
       goldShopButton.g(0.7F);
       goldShopButton.a(new org.andengine.c.a.i(new p(new o(1.0F, 0.7F, 1.0F), new o(1.0F, 1.0F, 0.7F))));
       this.c(goldShopButton);
@@ -264,7 +264,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 	                                                purchaseFinishedListener.onPurchaseFinished(result, null);
 	                                             }
 	                                          } else {
-	                                        	  PendingIntent buyIntent = (PendingIntent)buyIntentBundle.getParcelable("BUY_INTENT");
+	                                        	  PendingIntent buyIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 
 	                                             // Request code, listener and item type are stored on
 	                                             // the helper before launching. The code must match
@@ -325,7 +325,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 						return super.a(touchEvent, touchX, touchY);
 					}
 				};
-	            this.a((org.andengine.c.c.d)buyButton);
+	            this.a(buyButton);
 	            itemBox.c(buyButton);
             // Recomputed for every shown item, so the last shown box sets the lower scroll bound.
             this.minScrollOffset = -(itemBox.z() - 1200.0F + 150.0F);
@@ -379,7 +379,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
          }
       };
       backButton.g(1.0F);
-      this.a((org.andengine.c.c.d)backButton);
+      this.a(backButton);
       this.c(backButton);
       // Paired with onStoreClosed in the back button.
       AdManager.instance.onStoreOpened();

@@ -266,17 +266,17 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         c(achievementsButton);
         c(leaderboardsButton);
 
-        levelScene.a((org.andengine.c.c.d) adButton);
-        levelScene.a((org.andengine.c.c.d) retryButton);
-        levelScene.a((org.andengine.c.c.d) homeButton);
-        levelScene.a((org.andengine.c.c.d) nextLevelButton);
-        levelScene.a((org.andengine.c.c.d) achievementsButton);
-        levelScene.a((org.andengine.c.c.d) leaderboardsButton);
+        levelScene.a(adButton);
+        levelScene.a(retryButton);
+        levelScene.a(homeButton);
+        levelScene.a(nextLevelButton);
+        levelScene.a(achievementsButton);
+        levelScene.a(leaderboardsButton);
 
         camera.a((org.andengine.b.a.a.a_2) null);
         camera.p = null;
         b(camera.m(), camera.n() + 80);
-        levelScene.a((org.andengine.c.c.d) starSprite);
+        levelScene.a(starSprite);
         levelScene.c(this);
         // An ad is requested on every level number divisible by 3.
         if (GameContext.getInstance().currentLevel % 3 == 0) {
