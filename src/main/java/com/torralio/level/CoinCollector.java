@@ -150,8 +150,8 @@ final class CoinCollector extends RewardBlock {
 								gameScene.resources.mushroomTexture,
 								gameScene.vbom, gameScene.physicsWorld,
 								org.andengine.d.a.a.d.a(0, 0, 0,
-										false, (short) 0x0004,
-										(short) 0x0081));
+										false, GameScene.ITEM,
+										(short) (GameScene.GROUND | GameScene.BLOCK)));
 						gameScene.effectLayer.c(sprite);
 					} else {
 						PowerUpTrigger sprite = new PowerUpTrigger(this, z(),

@@ -147,7 +147,7 @@ final class ItemPickup extends RewardBlock {
                                                         gameScene.resources.mushroomTexture,
                                                         gameScene.vbom,
                                                         gameScene.physicsWorld,
-                                                        org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129));
+                                                        org.andengine.d.a.a.d.a(0, 0, 0, false, GameScene.ITEM, (short) (GameScene.GROUND | GameScene.BLOCK)));
                                                 mush.setVariant(0);
                                                 gameScene.attachEntity(mush);
                                                 // The player state is refreshed right after the

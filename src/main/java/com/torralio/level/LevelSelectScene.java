@@ -3,6 +3,7 @@ package com.torralio.level;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.google.android.gms.games.Games;
 import com.torralio.GameActivity;
@@ -359,12 +360,12 @@ public final class LevelSelectScene extends BaseScene {
 			super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			switch (pSceneTouchEvent.d()) {
 				// Action down.
-				case 0:
+				case MotionEvent.ACTION_DOWN:
 					if (gameContext.clickSound != null) gameContext.clickSound.e();
 					pressed = true;
 					break;
 				// Action up.
-				case 1:
+				case MotionEvent.ACTION_UP:
 					if (pressed) {
 						if (music != null) music.f();
 						gameContext.levelSelectScene = null;

@@ -16,6 +16,6 @@ final class ShowToastRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Toast.makeText(this.store.gameContext.activity, this.message, 1).show();
+      Toast.makeText(this.store.gameContext.activity, this.message, Toast.LENGTH_LONG).show();
    }
 }

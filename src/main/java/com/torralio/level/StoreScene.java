@@ -2,6 +2,7 @@ package com.torralio.level;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
@@ -90,11 +91,10 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
       this.onExitListener = onExitListener;
       gameContext.inShop = true;
       ActivityHelper.getInstance().scene = this;
-      // Mode 0 is Context.MODE_PRIVATE.
-      this.prefs = GameContext.getInstance().activity.getSharedPreferences("play_games", 0);
+      this.prefs = GameContext.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
       this.coins = this.prefs.getInt("coinsCollectedGP", 0);
       this.isSubscriber = isSubscriber;
-      SharedPreferences billingPrefs = this.gameContext.activity.getSharedPreferences("in_app_billing_prefs", 0);
+      SharedPreferences billingPrefs = this.gameContext.activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
       this.scrollLayer = new org.andengine.c.a_2(this.z(), this.A() - 30.0F);
       this.maxScrollOffset = this.scrollLayer.z();
       this.b(this.camera.m() - 600.0F, this.camera.n() - 352.0F);
@@ -212,7 +212,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 												StoreScene.this.gameContext.activity.runOnUiThread(new Runnable() {
 													@Override
 													public final void run() {
-														Toast.makeText(StoreScene.this.gameContext.activity, "Error while inviting friend", 0).show();
+														Toast.makeText(StoreScene.this.gameContext.activity, "Error while inviting friend", Toast.LENGTH_SHORT).show();
 													}
 												});
 											}
@@ -222,7 +222,7 @@ public final class StoreScene extends org.andengine.c.c.e implements CoinsListen
 												StoreScene.this.gameContext.activity.runOnUiThread(new Runnable() {
 													@Override
 													public final void run() {
-														Toast.makeText(StoreScene.this.gameContext.activity, "Error while inviting friend", 0).show();
+														Toast.makeText(StoreScene.this.gameContext.activity, "Error while inviting friend", Toast.LENGTH_SHORT).show();
 													}
 												});
 											}
