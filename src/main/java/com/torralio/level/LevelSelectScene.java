@@ -106,7 +106,6 @@ public final class LevelSelectScene extends BaseScene {
 		GameActivity gameActivity = GameContext.getInstance().activity;
 		// Per-world progress is read from the "levels" preferences. World unlock flags are checked
 		// here and in the billing preferences.
-		gameActivity = GameContext.getInstance().activity;
 		SharedPreferences preferences = gameActivity.getSharedPreferences("levels", Context.MODE_PRIVATE);
 		
 		int totalLevels = Integer.parseInt(gameContext.activity.getString(R.string.show_levels_count));
